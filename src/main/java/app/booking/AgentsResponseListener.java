@@ -1,0 +1,74 @@
+package app.booking;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AgentsResponseListener implements c.a.b.r.b_2 {
+    public final AgentListFragment host;
+
+    public AgentsResponseListener(AgentListFragment host) {
+        this.host = host;
+    }
+
+
+    @Override
+    public void a(Object response1) {
+        // The cast is outside both try blocks, so a response that is not a String throws from
+        // here.
+        String response = (String) response1;
+        AgentListFragment.toggleProgress(host,false);
+        // A blank or whitespace-only response shows the snackbar and adds no rows.
+        if (response.trim().contentEquals("")){
+            Snackbar.a(AgentListFragment.getFormView(host),"No Registered agents aroind here", 0).f();
+        }else {
+            try {
+
+                try {
+                    JSONArray jsonObject=new JSONArray(response);
+                    // The host fields are overwritten on every row. After the loop they hold the
+                    // last agent's values, and the click listeners read them only when clicked.
+                    for (int i=0;i<jsonObject.length();i++){
+                        JSONObject group=jsonObject.getJSONObject(i);
+                        String name=group.getString("town");
+                        host.phone=group.getString("phone_no");
+                        host.agentSurname=group.getString("email");
+                        host.agentEmail=group.getString("first_name");
+                        host.agentName=group.getString("surname");
+                        String id=group.getString("business_name");
+
+                        host.agentCity=group.getString("location_lon");
+                        host.agentCode=group.getString("location_lat");
+                        LayoutInflater inflater = LayoutInflater.from(host.e());
+                        LinearLayout vi = (LinearLayout) AgentListFragment.getRootView(host).findViewById(R.id.email_login_form);
+                        View v =  inflater.inflate(R.layout.oneorder, null);
+                        TextView mainOrderStatus = (TextView) v.findViewById(R.id.vname);
+                        TextView pref = (TextView) v.findViewById(R.id.unit);
+                        ImageButton imageButton=(ImageButton) v.findViewById(R.id.imageButton);
+                        mainOrderStatus.setText(id);
+                        pref.setText(host.agentEmail+" "+ host.agentName+" ("+name+")");
+                        imageButton.setOnClickListener(new AgentButtonClickListener(this));
+                        v.setOnClickListener(new AgentItemClickListener(this));
+                        vi.addView(v);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }catch (Throwable t){
+                Log.e("Error in the jason",t.toString());
+            }
+        }
+        // Logged on every path, including the empty one.
+        Log.e("VOLLEY:", response);
+    }
+}

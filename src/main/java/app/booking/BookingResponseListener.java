@@ -1,0 +1,37 @@
+package app.booking;
+
+import android.util.Log;
+
+import com.google.android.material.snackbar.Snackbar;
+
+public class BookingResponseListener implements c.a.b.r.b_2<String> {
+    public final GroupFragment booking;
+
+    public BookingResponseListener(GroupFragment booking) {
+        this.booking = booking;
+    }
+
+    @Override
+    public void a(String response) {
+        // Loading is hidden first so that the form is visible under the snackbar.
+        GroupFragment.setLoading(booking, false);
+        Snackbar snackbar;
+        // Success is detected only by the body containing "both". Any other body counts as
+        // failure.
+        if (response.contains("both")) {
+            // message successfully sent
+
+            GroupFragment.getSubmitButton(booking).setEnabled(false);
+            // The submit button stays disabled after success, so this form cannot send the same
+            // request again.
+            snackbar = Snackbar.a(GroupFragment.getFormView(booking), "We have received your Request. Our Support will respond to you Via SMS", Snackbar.LENGTH_LONG)
+                    .a("OK", new DelayedHomeClickListener(this));
+        } else {
+            // message not sent
+            snackbar = Snackbar.a(GroupFragment.getFormView(booking), "An error Occurred please check your connection", Snackbar.LENGTH_LONG)
+                    .a("CANCEL", new HomeClickListener(this));
+        }
+        snackbar.f();
+        Log.e("VOLLEY:", response);
+    }
+}

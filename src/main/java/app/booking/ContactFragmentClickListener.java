@@ -1,0 +1,39 @@
+package app.booking;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
+
+/**
+ * Hides the action buttons and opens DiagnosisFragment with the selected agent's details.
+ */
+public class ContactFragmentClickListener implements View.OnClickListener {
+    public final AgentListFragment host;
+
+    public ContactFragmentClickListener(AgentListFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AgentListFragment.getActionsView(host).setVisibility(View.INVISIBLE);
+
+        b.j.a.h mapFragment = new DiagnosisFragment();
+        Bundle bundle = new Bundle();
+
+        //pass the bundle to your fragment
+        bundle.putString("sname", host.agentName);
+        bundle.putString("mail", host.agentSurname);
+        // Arguments may not be replaced once the fragment is active and its state saved
+        if (mapFragment.g_3 >= 0 && mapFragment.G()) {
+            throw new IllegalStateException("Fragment already active and state has been saved");
+        }
+        mapFragment.i=bundle;
+
+        //navigate to the new fragment
+        b.j.a.A transaction = host.e().e().a();
+        transaction.a(R.id.container,mapFragment);
+        transaction.a();
+    }
+}

@@ -1,0 +1,31 @@
+package app.booking;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelmeza.kegallmotorsauto_diagnosticclient.MapsActivity;
+
+/**
+ * Opens MapsActivity for the agent whose values were last written to the host.
+ */
+public class MapClickListener implements View.OnClickListener {
+    public final AgentListFragment host;
+
+    public MapClickListener(AgentListFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AgentListFragment.getActionsView(host).setVisibility(View.INVISIBLE);
+        Intent p = new Intent(host.e(), MapsActivity.class);
+        // agentCode holds location_lat and agentCity holds location_lon, so the "blat" and "blong"
+        // extras line up.
+        p.putExtra("blat", host.agentCode);
+        p.putExtra("blong", host.agentCity);
+        p.putExtra("sname", host.agentEmail+" "+host.agentName);
+        p.putExtra("phone", host.phone);
+        p.putExtra("mail", host.agentSurname);
+        host.a(p, null);
+    }
+}

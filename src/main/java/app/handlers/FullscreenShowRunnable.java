@@ -1,0 +1,24 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.pelmeza.kegallmotorsauto_diagnosticclient.FullscreenActivity;
+
+public class FullscreenShowRunnable implements Runnable {
+    public final FullscreenActivity activity;
+
+    public FullscreenShowRunnable(FullscreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Delayed display of UI elements
+        b.a.a.a_2 actionBar = activity.j();
+        // The action bar may be absent; the controls are shown whether or not it exists.
+        if (actionBar != null) {
+            actionBar.i();
+        }
+        FullscreenActivity.getControlsView(activity).setVisibility(View.VISIBLE);
+    }
+}

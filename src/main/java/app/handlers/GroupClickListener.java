@@ -1,0 +1,43 @@
+package app.handlers;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.booking.GroupFragment;
+
+import b.j.a.A;
+import b.j.a.h;
+
+import com.pelmeza.kegallmotorsauto_diagnosticclient.HomeActivity;
+import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
+
+public class GroupClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public GroupClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hide the background view before placing the new fragment
+        View hiddenBackground = HomeActivity.getHiddenView(activity);
+        // INVISIBLE rather than GONE, so the background keeps its layout space under the
+        // container.
+        hiddenBackground.setVisibility(View.INVISIBLE);
+        // Create a new Fragment to be placed in the activity layout
+        h newFragment = new GroupFragment();
+        // The only argument is type set to group. The institution and individual listeners differ
+        // only in the fragment class and this value.
+        Bundle args = new Bundle();
+        // Add a type parameter to the bundle
+        args.putString("type", "group");
+        if (newFragment.g_3 >= 0 && newFragment.G()) {
+            throw new IllegalStateException("Fragment already active and state has been saved");
+        }
+        newFragment.i = args;
+        A transaction = activity.e().a();
+        transaction.a(R.id.container, newFragment);
+        transaction.a();
+    }
+}

@@ -1,0 +1,99 @@
+package com.pelmeza.kegallmotorsauto_diagnosticclient;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import b.a.a.o;
+
+import app.handlers.FullscreenClickListener;
+import app.handlers.FullscreenHideRunnable;
+import app.handlers.FullscreenShowRunnable;
+import app.handlers.FullscreenSystemUiRunnable;
+import app.handlers.FullscreenTouchListener;
+import app.handlers.SplashRedirectRunnable;
+
+public class FullscreenActivity extends o {
+    public final Handler handler = new Handler();
+
+    public View contentView;
+
+    public final Runnable showRunnable = new FullscreenSystemUiRunnable(this);
+    public final Runnable hideRunnable = new FullscreenShowRunnable(this);
+    public final Runnable delayedHideRunnable = new FullscreenHideRunnable(this);
+
+    public View controlsView;
+    public boolean isHidden;
+
+    public FullscreenActivity()
+    {
+        new FullscreenTouchListener(this);
+    }
+
+    public static void hide(FullscreenActivity activity){
+        activity.show();
+    }
+    public static void scheduleHide(FullscreenActivity activity, int delayMillis)
+    {
+        activity.handler.removeCallbacks(activity.delayedHideRunnable);
+        activity.handler.postDelayed(activity.delayedHideRunnable, delayMillis);
+    }
+
+
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        handler.removeCallbacks(delayedHideRunnable);
+        handler.postDelayed(delayedHideRunnable, 100);
+    }
+
+    public final void show() {
+        b.a.a.a_2 actionBar = j();
+        if (actionBar != null) {
+            actionBar.e();
+        }
+
+        isHidden = false;
+
+        handler.removeCallbacks(hideRunnable);
+        handler.postDelayed(showRunnable, 300);
+    }
+    public static void toggle(FullscreenActivity activity)
+    {
+        if (activity.isHidden) {
+            activity.show();
+        } else {
+            activity.contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+            activity.isHidden = true;
+            activity.handler.removeCallbacks(activity.showRunnable);
+            activity.handler.postDelayed(activity.hideRunnable, 300);
+        }
+    }
+
+    public static View getControlsView(FullscreenActivity  activity)
+    {
+        return  activity.controlsView;
+    }
+
+    public static View getContentView(FullscreenActivity activity)
+    {
+        return activity.contentView;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_fullscreen);
+
+        isHidden = true;
+        contentView = findViewById(R.id.fullscreen_content);
+
+        // Set up the user interaction to manually show or hide the system UI.
+        contentView.setOnClickListener(new FullscreenClickListener(this));
+
+        new Handler().postDelayed(new SplashRedirectRunnable(this), 2000L);
+    }
+}

@@ -1,0 +1,224 @@
+package com.pelmeza.kegallmotorsauto_diagnosticclient;
+
+import a.a.a.a.c_2;
+
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.a.a.o;
+
+import c.a.b.a.j;
+import c.a.b.f;
+import c.a.b.p;
+import c.a.b.q;
+
+import app.handlers.ApiConfig;
+import app.handlers.LocationSettingsListener;
+import app.handlers.LocationTracker;
+import app.handlers.LoginCancelListener;
+import app.handlers.LoginOtpRequestClickListener;
+import app.handlers.LoginOtpResponseListener;
+import app.handlers.LoginRequestErrorListener;
+import app.handlers.LoginResponseHandler;
+import app.handlers.LoginRunnable;
+import app.handlers.LoginSmsErrorListener;
+import app.handlers.LoginSubmitClickListener;
+import app.handlers.LoginViewFadeInListener;
+import app.handlers.LoginViewFadeOutListener;
+import app.handlers.SignUpClickListener2;
+
+import com.google.android.material.button.MaterialButton;
+
+public class LoginActivity extends o {
+
+    public Double latitude, longitude;
+    public LocationTracker locationProvider;
+    public String locationPermission;
+
+    public EditText usernameField, passwordField;
+    public View formView, progressView;
+
+    public LoginActivity()
+    {
+        locationPermission = "android.permission.ACCESS_FINE_LOCATION";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int permissionState = this.checkSelfPermission(locationPermission);
+            if(permissionState != 0) {
+                b.f.a.b_2.a(this, new String[]{locationPermission}, 1);
+            } else {
+                this.locationProvider = new LocationTracker(this.getApplicationContext());
+                storeLocation();
+            }
+        }
+
+        final MaterialButton diagButton = (MaterialButton) this.findViewById(R.id.diag);
+        final TextView resetPass = (TextView) this.findViewById(R.id.reset);
+        TextView login = (TextView) this.findViewById(R.id.button);
+
+        //Remove already Saved credentials
+        SharedPreferences.Editor editor = this.getSharedPreferences("credentials", 0).edit();
+        editor.clear();
+        editor.commit();
+
+        this.usernameField = (EditText) this.findViewById(R.id.username);
+        this.passwordField = (EditText) this.findViewById(R.id.password);
+        this.progressView = this.findViewById(R.id.login_progress);
+        this.formView = this.findViewById(R.id.login_form);
+
+        // Click Listeners
+        diagButton.setOnClickListener(new LoginSubmitClickListener(this));
+        resetPass.setOnClickListener(new SignUpClickListener2(this));
+        login.setOnClickListener(new LoginOtpRequestClickListener(this));
+    }
+
+    public static void setLoading(LoginActivity activity, boolean show)
+    {
+        activity.showProgress(show);
+    }
+
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
+    public final void showProgress(final boolean show) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
+            int shortAnimTime = this.getResources().getInteger(android.R.integer.config_shortAnimTime);
+            this.formView.setVisibility(show ? View.GONE : View.VISIBLE);
+            this.formView.animate().setDuration((long) shortAnimTime).alpha(show? 0.0F : 1.0F).setListener(new LoginViewFadeOutListener(this, show));
+            this.progressView.setVisibility(show ? View.VISIBLE : View.GONE);
+            this.progressView.animate().setDuration((long) shortAnimTime).alpha(show? 1.0F : 0.0F).setListener(new LoginViewFadeInListener(this, show));
+        } else {
+            this.progressView.setVisibility(show ? View.VISIBLE : View.GONE);
+            this.formView.setVisibility(show ? View.GONE : View.VISIBLE);
+        }
+
+    }
+
+    public static void login(LoginActivity activiiy)
+    {
+        int timeoutMs;
+        activiiy.showProgress(true);
+        activiiy.getSharedPreferences("credentials", 0).edit();
+        SharedPreferences.Editor editor = activiiy.getSharedPreferences("credentials", 0).edit();
+        editor.putString("username", activiiy.usernameField.getText().toString());
+        editor.apply();
+
+        String query = (new StringBuilder())
+                .append("?login_submit=1&username=")
+                .append(Uri.encode(activiiy.usernameField.getText().toString()))
+                .append("&password=")
+                .append(Uri.encode(activiiy.passwordField.getText().toString()))
+                .toString();
+        q requestQueue = c_2.b(activiiy);
+
+        String url = ApiConfig.apiUrl + query;
+        p request = new j(0, url, new LoginResponseHandler(activiiy), new LoginRequestErrorListener(activiiy, url));
+        timeoutMs = 10000;
+        byte maxRetries = 1;
+        float backoffMultiplier = 1.0F;
+        request.m = new f(timeoutMs, maxRetries, backoffMultiplier);
+        requestQueue.a(request);
+
+    }
+
+    public static void resetPassword(LoginActivity activity)
+    {
+        activity.showProgress(true);
+        activity.getSharedPreferences("credentials", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("credentials", 0).edit();
+        editor.putString("username", activity.usernameField.getText().toString());
+        editor.apply();
+        String query = (new StringBuilder())
+                .append("?reset_pass=")
+                .append(Uri.encode(activity.usernameField.getText().toString()))
+                .toString();
+        q requestQueue = c_2.b(activity);
+        String url = ApiConfig.apiUrl + query;
+        p request = new j(0, url, new LoginOtpResponseListener(activity), new LoginSmsErrorListener(activity, url));
+        byte maxRetries = 1;
+        float backoffMultiplier = 1.0F;
+        request.m = new f(10000, maxRetries, backoffMultiplier);
+        requestQueue.a(request);
+    }
+    public static View getFormView(LoginActivity activity)
+    {
+        return activity.formView;
+    }
+    public static void refreshLocation(LoginActivity activity)
+    {
+        activity.storeLocation();
+    }
+    public static View getProgressView(LoginActivity activity)
+    {
+        return activity.progressView;
+    }
+    public final void storeLocation() {
+        if(this.locationProvider.hasProvider) {
+            this.getSharedPreferences("credentials", 0).edit();
+            LocationTracker tracker = this.locationProvider;
+            Location lastLocation = tracker.location;
+            if (lastLocation != null) {
+                tracker.latitude = lastLocation.getLatitude();
+            }
+            this.latitude = tracker.latitude;
+            tracker = this.locationProvider;
+            lastLocation = tracker.location;
+            if (lastLocation != null) {
+                tracker.longitude = lastLocation.getLongitude();
+            }
+            this.longitude = tracker.longitude;
+            Log.i("DEBUG", String.format("latitude: %s", this.latitude));
+            Log.i("DEBUG", String.format("longitude: %s", this.longitude));
+            SharedPreferences.Editor editor = this.getSharedPreferences("credentials", 0).edit();
+            editor.putString("clat", (this.latitude.toString()));
+            editor.putString("clong", (this.longitude.toString()));
+            editor.apply();
+            boolean hasLocation = false;
+
+            // Retry later while no location fix is available
+            if(this.longitude == 0.0D) {
+                (new Handler()).postDelayed(new LoginRunnable(this), 2500L);
+            }
+
+            if(this.longitude != 0.0D) {
+                hasLocation = true;
+            }
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Your GPS seems to be disabled, do you want to enable it?").setCancelable(false).setPositiveButton("Yes", new LocationSettingsListener(this)).setNegativeButton("No", new LoginCancelListener(this));
+            AlertDialog dialog = builder.create();
+            dialog.show();
+        }
+
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                int permissionState = this.checkSelfPermission(this.locationPermission);
+                if(permissionState != 0) {
+                    Toast.makeText(this, "We need your location permission si as to register you", Toast.LENGTH_LONG).show();
+                    return;
+                }
+
+                this.locationProvider = new LocationTracker(this.getApplicationContext());
+                this.storeLocation();
+            }
+
+        }
+    }
+}
