@@ -2,7 +2,7 @@ package app.booking;
 
 import android.util.Log;
 
-    public class AgentErrorListener implements c.a.b.r.a_2 {
+    public class AgentErrorListener implements com.android.volley.Response.ErrorListener {
         public final AgentListFragment host;
         public final String message;
 
@@ -12,8 +12,8 @@ import android.util.Log;
         }
 
         @Override
-        public void a(c.a.b.v error) {
+        public void onErrorResponse(com.android.volley.VolleyError error) {
             Log.e("VOLLEY:", "error: " +message);
-            AgentListFragment.toggleProgress(host,false);
+            AgentListFragment.setLoading(host,false);
         }
     }

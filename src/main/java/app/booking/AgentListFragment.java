@@ -24,7 +24,7 @@ import app.handlers.LocationTracker;
  * Lists agents fetched from the server and offers booking and map actions. On API 23 and up, the
  * location is read only once fine location permission is held.
  */
-public class AgentListFragment extends b.j.a.h {
+public class AgentListFragment extends androidx.fragment.app.Fragment {
     public View rootView;
     public LocationTracker locationTracker;
     public String permission = "android.permission.ACCESS_FINE_LOCATION";
@@ -44,10 +44,10 @@ public class AgentListFragment extends b.j.a.h {
     public AgentListFragment() {}
 
     @Override
-    public void L() { I = true; }
+    public void onDetach() { super.onDetach(); }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_list_agents, container, false);
         progressView = rootView.findViewById(R.id.login_progress);
         formView = rootView.findViewById(R.id.login_form);
@@ -57,11 +57,11 @@ public class AgentListFragment extends b.j.a.h {
         if(Build.VERSION.SDK_INT>=23){
             // Request code 2001 must match the case in the permission result handler, which
             // creates the tracker once the grant arrives.
-            if (b.f.b.a_2.a(this.l(), permission) !=0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(), permission) !=0) {
                 // Again request permission
-                b.f.a.b_2.a(this.e(), new String[]{permission},2001);
+                androidx.core.app.ActivityCompat.requestPermissions(this.getActivity(), new String[]{permission},2001);
             }else{
-                locationTracker = new LocationTracker(this.e());
+                locationTracker = new LocationTracker(this.getActivity());
                 storeLocation();
             }
         }
@@ -71,30 +71,30 @@ public class AgentListFragment extends b.j.a.h {
         viewLocationButton.setOnClickListener(new MapClickListener(this));
         // The spinner stays up until the response or error listener hides it.
         showProgress(true);
-        c.a.b.q re = a.a.a.a.c_2.b(this.e());
+        com.android.volley.RequestQueue re = app.network.RequestQueueFactory.newRequestQueue(this.getActivity());
         String getMAndroidsUrl = this.serverUrl + "?get_agent_list=1";
         // initiate the request and handle the response or any error using the methods below
-        c.a.b.p request;// prepare the Request
+        com.android.volley.Request request;// prepare the Request
         // Both listeners get this fragment so they can update its views. The error listener also
         // gets the URL to log.
-        request = new c.a.b.a.j(0, getMAndroidsUrl, new AgentsResponseListener(this), new AgentErrorListener(this,getMAndroidsUrl));
-        request.m= new c.a.b.f(
+        request = new com.android.volley.toolbox.StringRequest(0, getMAndroidsUrl, new AgentsResponseListener(this), new AgentErrorListener(this,getMAndroidsUrl));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 10000,
                 1,
-                1.0f);
+                1.0f));
         // add to  request queue
-        re.a(request);
+        re.add(request);
 
 
         return rootView;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (this.i != null) {
-            String param1 = this.i.getString("param1");
-            String param2 = this.i.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
 
         }
     }
@@ -106,7 +106,7 @@ public class AgentListFragment extends b.j.a.h {
      */
     public final void storeLocation() {
         if (locationTracker.hasProvider == true) {
-            SharedPreferences.Editor editLocation = this.e().getSharedPreferences("credentials", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editLocation = this.getActivity().getSharedPreferences("credentials", Context.MODE_PRIVATE).edit();
             // With no fix, the tracker's previously held latitude is kept.
             if (locationTracker.location != null) {
                 locationTracker.latitude = locationTracker.location.getLatitude();
@@ -118,7 +118,7 @@ public class AgentListFragment extends b.j.a.h {
             longitude = locationTracker.longitude;
             Log.i("DEBUG", String.format("latitude: %s", latitude));
             Log.i("DEBUG", String.format("longitude: %s", longitude));
-            SharedPreferences.Editor editLocation2 = this.e().getSharedPreferences("credentials", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editLocation2 = this.getActivity().getSharedPreferences("credentials", Context.MODE_PRIVATE).edit();
             editLocation2.putString("clat", latitude.toString());
             editLocation2.putString("clong", longitude.toString());
             editLocation2.apply();
@@ -137,7 +137,7 @@ public class AgentListFragment extends b.j.a.h {
             }
         }else{
             // The dialog cannot be cancelled, so the user must pick Yes or No.
-            AlertDialog.Builder builder = new AlertDialog.Builder(AgentListFragment.this.e());
+            AlertDialog.Builder builder = new AlertDialog.Builder(AgentListFragment.this.getActivity());
             builder.setMessage("Your GPS seems to be disabled, do you want to enable it?")
                     .setCancelable(false)
                     .setPositiveButton("Yes", new LocationSettingsClickListener(AgentListFragment.this))
@@ -177,16 +177,16 @@ public class AgentListFragment extends b.j.a.h {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // On request code 1, location permission is checked again. On a grant, the tracker is
         // created and the location stored.
         switch (requestCode) {
             case 1:
                 if(Build.VERSION.SDK_INT>=23){
-                    if (b.f.b.a_2.a(this.l(), permission) !=0) {
-                        Toast.makeText(this.e(), "We need your location permission si as to register you",Toast.LENGTH_LONG).show();
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(), permission) !=0) {
+                        Toast.makeText(this.getActivity(), "We need your location permission si as to register you",Toast.LENGTH_LONG).show();
                     }else{
-                        locationTracker = new LocationTracker(this.e());
+                        locationTracker = new LocationTracker(this.getActivity());
                         storeLocation();
                     }
                 }
@@ -195,26 +195,26 @@ public class AgentListFragment extends b.j.a.h {
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 1 comes from the CALL_PHONE request in checkCallPermission. Code 2001 comes from
         // the location request made while building the view.
         switch (requestCode) {
             case 1: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(this.e(), "Permission granted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getActivity(), "Permission granted", Toast.LENGTH_SHORT).show();
                     callAgent();
                 } else {
-                    Toast.makeText(this.e(), "Permission denied", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getActivity(), "Permission denied", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             case 2001:
                 if(Build.VERSION.SDK_INT>=23){
-                    if (b.f.b.a_2.a(this.l(), permission) !=0) {
-                        Toast.makeText(this.e(), "We need your location permission si as to register you",Toast.LENGTH_LONG).show();
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(), permission) !=0) {
+                        Toast.makeText(this.getActivity(), "We need your location permission si as to register you",Toast.LENGTH_LONG).show();
                     }else{
-                        locationTracker = new LocationTracker(this.e());
+                        locationTracker = new LocationTracker(this.getActivity());
                         storeLocation();
                     }
                 }
@@ -223,8 +223,8 @@ public class AgentListFragment extends b.j.a.h {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
@@ -235,7 +235,7 @@ public class AgentListFragment extends b.j.a.h {
     public void callAgent() {
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse("tel:" + phone));
-        a(callIntent);
+        startActivity(callIntent);
     }
 
 
@@ -245,14 +245,14 @@ public class AgentListFragment extends b.j.a.h {
      */
     public boolean checkCallPermission() {
         if(Build.VERSION.SDK_INT >= 23) {
-            if (this.e().checkSelfPermission(android.Manifest.permission.CALL_PHONE)
+            if (this.getActivity().checkSelfPermission(android.Manifest.permission.CALL_PHONE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG","Permission is granted");
                 return true;
             } else {
 
                 Log.v("TAG","Permission is revoked");
-                b.f.a.b_2.a(this.e(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this.getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                 return false;
             }
         }
@@ -269,7 +269,7 @@ public class AgentListFragment extends b.j.a.h {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
     public final void showProgress(final boolean show) {
         // Fade the progress spinner in and the form out, or the other way round.
-        int shortAnimTime = v().getInteger(android.R.integer.config_shortAnimTime);
+        int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
         // Visibility is set at once, and the listeners set the same state again when each fade
         // ends.

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AgentsResponseListener implements c.a.b.r.b_2 {
+public class AgentsResponseListener implements com.android.volley.Response.Listener<String> {
     public final AgentListFragment host;
 
     public AgentsResponseListener(AgentListFragment host) {
@@ -23,14 +23,14 @@ public class AgentsResponseListener implements c.a.b.r.b_2 {
 
 
     @Override
-    public void a(Object response1) {
+    public void onResponse(String response1) {
         // The cast is outside both try blocks, so a response that is not a String throws from
         // here.
         String response = (String) response1;
-        AgentListFragment.toggleProgress(host,false);
+        AgentListFragment.setLoading(host,false);
         // A blank or whitespace-only response shows the snackbar and adds no rows.
         if (response.trim().contentEquals("")){
-            Snackbar.a(AgentListFragment.getFormView(host),"No Registered agents aroind here", 0).f();
+            Snackbar.make(AgentListFragment.getFormView(host),"No Registered agents aroind here", 0).show();
         }else {
             try {
 
@@ -49,7 +49,7 @@ public class AgentsResponseListener implements c.a.b.r.b_2 {
 
                         host.agentCity=group.getString("location_lon");
                         host.agentCode=group.getString("location_lat");
-                        LayoutInflater inflater = LayoutInflater.from(host.e());
+                        LayoutInflater inflater = LayoutInflater.from(host.getActivity());
                         LinearLayout vi = (LinearLayout) AgentListFragment.getRootView(host).findViewById(R.id.email_login_form);
                         View v =  inflater.inflate(R.layout.oneorder, null);
                         TextView mainOrderStatus = (TextView) v.findViewById(R.id.vname);

@@ -18,7 +18,7 @@ public  class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListe
         fragment.calendar.set(Calendar.MONTH, monthOfYear);
         fragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // Moves on to the fragment's next step once the calendar holds the chosen date.
-        InstitutionFragment.pickDateTime(fragment);
+        InstitutionFragment.openTimePicker(fragment);
     }
 
 }

@@ -17,7 +17,7 @@ public class BirthdayTimeSetListener implements TimePickerDialog.OnTimeSetListen
         fragment.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         fragment.calendar.set(Calendar.MINUTE, minute);
         // The fragment builds the field text from the updated calendar.
-        InstitutionFragment.appendTimeFor(fragment);
+        InstitutionFragment.appendSelectedTime(fragment);
     }
 
 }

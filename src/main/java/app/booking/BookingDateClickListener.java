@@ -18,7 +18,7 @@ public class BookingDateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The picker opens on the date already held in the fragment's calendar, so reopening it
         // shows the last choice.
-        new DatePickerDialog(booking.e(), listener, booking.calendar
+        new DatePickerDialog(booking.getActivity(), listener, booking.calendar
                 .get(Calendar.YEAR), booking.calendar.get(Calendar.MONTH),
                 booking.calendar.get(Calendar.DAY_OF_MONTH)).show();
 

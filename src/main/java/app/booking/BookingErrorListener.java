@@ -2,7 +2,7 @@ package app.booking;
 
 import android.util.Log;
 
-public class BookingErrorListener implements c.a.b.r.a_2 {
+public class BookingErrorListener implements com.android.volley.Response.ErrorListener {
     public final GroupFragment booking;
     public final String message;
 
@@ -12,7 +12,7 @@ public class BookingErrorListener implements c.a.b.r.a_2 {
     }
 
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         // Only the URL passed in is logged. The error itself is never shown to the user.
         Log.e("VOLLEY:", "error: " + message);

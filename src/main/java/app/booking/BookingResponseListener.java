@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.material.snackbar.Snackbar;
 
-public class BookingResponseListener implements c.a.b.r.b_2<String> {
+public class BookingResponseListener implements com.android.volley.Response.Listener<String> {
     public final GroupFragment booking;
 
     public BookingResponseListener(GroupFragment booking) {
@@ -12,7 +12,7 @@ public class BookingResponseListener implements c.a.b.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Loading is hidden first so that the form is visible under the snackbar.
         GroupFragment.setLoading(booking, false);
         Snackbar snackbar;
@@ -24,14 +24,14 @@ public class BookingResponseListener implements c.a.b.r.b_2<String> {
             GroupFragment.getSubmitButton(booking).setEnabled(false);
             // The submit button stays disabled after success, so this form cannot send the same
             // request again.
-            snackbar = Snackbar.a(GroupFragment.getFormView(booking), "We have received your Request. Our Support will respond to you Via SMS", Snackbar.LENGTH_LONG)
-                    .a("OK", new DelayedHomeClickListener(this));
+            snackbar = Snackbar.make(GroupFragment.getFormView(booking), "We have received your Request. Our Support will respond to you Via SMS", Snackbar.LENGTH_LONG)
+                    .setAction("OK", new DelayedHomeClickListener(this));
         } else {
             // message not sent
-            snackbar = Snackbar.a(GroupFragment.getFormView(booking), "An error Occurred please check your connection", Snackbar.LENGTH_LONG)
-                    .a("CANCEL", new HomeClickListener(this));
+            snackbar = Snackbar.make(GroupFragment.getFormView(booking), "An error Occurred please check your connection", Snackbar.LENGTH_LONG)
+                    .setAction("CANCEL", new HomeClickListener(this));
         }
-        snackbar.f();
+        snackbar.show();
         Log.e("VOLLEY:", response);
     }
 }

@@ -19,21 +19,21 @@ public class ContactFragmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AgentListFragment.getActionsView(host).setVisibility(View.INVISIBLE);
 
-        b.j.a.h mapFragment = new DiagnosisFragment();
+        androidx.fragment.app.Fragment mapFragment = new DiagnosisFragment();
         Bundle bundle = new Bundle();
 
         //pass the bundle to your fragment
         bundle.putString("sname", host.agentName);
         bundle.putString("mail", host.agentSurname);
         // Arguments may not be replaced once the fragment is active and its state saved
-        if (mapFragment.g_3 >= 0 && mapFragment.G()) {
+        if (mapFragment.isAdded() && mapFragment.isStateSaved()) {
             throw new IllegalStateException("Fragment already active and state has been saved");
         }
-        mapFragment.i=bundle;
+        mapFragment.setArguments(bundle);
 
         //navigate to the new fragment
-        b.j.a.A transaction = host.e().e().a();
-        transaction.a(R.id.container,mapFragment);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, mapFragment);
+        transaction.commit();
     }
 }

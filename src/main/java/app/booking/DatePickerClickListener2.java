@@ -18,7 +18,7 @@ public class DatePickerClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Both Calendar.MONTH and this dialog use zero-based months, so the value is passed
         // through unchanged.
-        new DatePickerDialog(fragment.e(), listener, fragment.calendar
+        new DatePickerDialog(fragment.getActivity(), listener, fragment.calendar
                 .get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH),
                 fragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
     }

@@ -23,9 +23,9 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
         fragment.calendar.set(Calendar.YEAR, year);
         fragment.calendar.set(Calendar.MONTH, monthOfYear);
         fragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        DiagnosisFragment.openDateTimePicker(fragment);
+        DiagnosisFragment.onDateSet(fragment);
         // Opens the time picker straight after the date, seeded from the calendar, in 12-hour
         // mode.
-        new TimePickerDialog(fragment.e(), fragment.timeSetListener, fragment.calendar.get(Calendar.HOUR_OF_DAY), fragment.calendar.get(Calendar.MINUTE), false).show();
+        new TimePickerDialog(fragment.getActivity(), fragment.timeSetListener, fragment.calendar.get(Calendar.HOUR_OF_DAY), fragment.calendar.get(Calendar.MINUTE), false).show();
     }
 }

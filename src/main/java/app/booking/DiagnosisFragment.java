@@ -23,14 +23,14 @@ import java.util.Locale;
  * Collects a date, time and vehicle details and sends them, along with the cached user details, as
  * a booking request.
  */
-public class DiagnosisFragment extends b.j.a.h {
+public class DiagnosisFragment extends androidx.fragment.app.Fragment {
     public String serverUrl = "https://diagnostics.example/functions.php";
     /**
      * "hh" is the 12-hour clock with no AM/PM marker, so 14:30 shows as "02:30".
      */
     public static final String TIME_FORMAT = "hh:mm";
     public static final String DATE_FORMAT = "MM-dd-yyyy";
-    public c.a.b.q requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
     public View rootView;
     public EditText dateField, timeField, vehicleNameField, vehicleNumberField, locationField;
     public Button requestButton;
@@ -44,19 +44,19 @@ public class DiagnosisFragment extends b.j.a.h {
     }
 
     @Override
-    public void L() {
-        I = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (this.i != null) {
-            String param1 = this.i.getString("sname");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("sname");
             // recipientEmail stays null when no arguments were passed, and the request then
             // carries the text "null".
-            recipientEmail = this.i.getString("mail");
+            recipientEmail = getArguments().getString("mail");
 
         }
     }
@@ -71,7 +71,7 @@ public class DiagnosisFragment extends b.j.a.h {
         fragment.showProgress(true);
 
         // We can get our credentials from the cache
-        SharedPreferences prefs = fragment.e().getSharedPreferences("credentials", Context.MODE_PRIVATE);
+        SharedPreferences prefs = fragment.getActivity().getSharedPreferences("credentials", Context.MODE_PRIVATE);
         String email = prefs.getString("username", "");
         String fName = prefs.getString("fname", "");
         String sName = prefs.getString("sname", "");
@@ -85,15 +85,15 @@ public class DiagnosisFragment extends b.j.a.h {
                 "&clientphone=" + phone + "&vehiclename=" + fragment.vehicleNameField.getText().toString().trim() +
                 "&vehiclenumber=" + fragment.vehicleNumberField.getText().toString().trim() +
                 "&location=" + fragment.locationField.getText().toString().trim();
-        c.a.b.p request;
+        com.android.volley.Request request;
         // prepare the Request
-        request = new c.a.b.a.j(0, getMAndroidsUrl, new RegisterResponseListener(fragment), new RegisterErrorListener(fragment, getMAndroidsUrl));
-        request.m = new c.a.b.f(
+        request = new com.android.volley.toolbox.StringRequest(0, getMAndroidsUrl, new RegisterResponseListener(fragment), new RegisterErrorListener(fragment, getMAndroidsUrl));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 10000,
                 1,
-                1.0f);
+                1.0f));
         // add to string request queue
-        fragment.requestQueue.a(request);
+        fragment.requestQueue.add(request);
     }
 
     /**
@@ -120,7 +120,7 @@ public class DiagnosisFragment extends b.j.a.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_diagnosis, container, false);
         // One calendar holds both the picked date and the picked time. The listeners write into
@@ -135,12 +135,12 @@ public class DiagnosisFragment extends b.j.a.h {
         mProgressView = rootView.findViewById(R.id.login_progress);
         mLoginFormView = rootView.findViewById(R.id.login_form);
         // requestQueue must be set here before sendBookingRequest can run.
-        requestQueue = a.a.a.a.c_2.b(e());
+        requestQueue = app.network.RequestQueueFactory.newRequestQueue(getActivity());
         DatePickerDialog.OnDateSetListener date = new DateSetListener(this);
         timeSetListener = new TimeSetListener(this);
         timeField.setOnClickListener(new TimeClickListener(this));
 
-        dateField.setOnClickListener(new DiagnosisDateClickListener(this, date));
+        dateField.setOnClickListener(new DatePickerClickListener2(this, date));
 
         requestButton.setOnClickListener(new SubmitClickListener(this));
 
@@ -148,8 +148,8 @@ public class DiagnosisFragment extends b.j.a.h {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -160,7 +160,7 @@ public class DiagnosisFragment extends b.j.a.h {
         SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.US);
         dateField.setText(dateFormat.format(calendar.getTime()));
 
-        new TimePickerDialog(e(), timeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
+        new TimePickerDialog(getActivity(), timeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
     }
 
     public final void updateTimeText() {
@@ -174,7 +174,7 @@ public class DiagnosisFragment extends b.j.a.h {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
     public final void showProgress(final boolean show) {
         // Fade the progress spinner in and the form out, or the other way round.
-        int shortAnimTime = v().getInteger(android.R.integer.config_shortAnimTime);
+        int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
         mLoginFormView.setVisibility(show ? View.GONE : View.VISIBLE);
         mLoginFormView.animate().setDuration(shortAnimTime).alpha(

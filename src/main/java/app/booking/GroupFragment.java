@@ -1,6 +1,6 @@
 package app.booking;
 
-import a.a.a.a.c_2;
+import app.network.RequestQueueFactory;
 
 import android.annotation.TargetApi;
 import android.app.TimePickerDialog;
@@ -14,12 +14,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
-import c.a.b.a.j;
-import c.a.b.f;
-import c.a.b.p;
-import c.a.b.q;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
 
@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class GroupFragment extends h {
+public class GroupFragment extends Fragment {
     public TimePickerDialog.OnTimeSetListener timeSetListener;
     public View rootView;
     public Calendar calendar;
@@ -35,20 +35,20 @@ public class GroupFragment extends h {
     public View formView;
     public EditText firstName, surname, email, idNumber, phone, birthday, location;
     public Button submitButton;
-    public q requestQueue;
+    public RequestQueue requestQueue;
     public String serverUrl = "https://service-portal.example/functions.php";
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (this.i != null) {
-            this.i.getString("param1");
-            this.i.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_group, container, false);
         calendar = Calendar.getInstance();
 
@@ -64,23 +64,23 @@ public class GroupFragment extends h {
         progressView = rootView.findViewById(R.id.login_progress);
         formView = rootView.findViewById(R.id.login_form);
 
-        requestQueue = c_2.b(e());
-        GroupDateListener dateSetListener = new GroupDateListener(this);
-        timeSetListener = new GroupTimeListener(this);
-        birthday.setOnClickListener(new DatePickerClickListener4(this, dateSetListener));
-        submitButton.setOnClickListener(new GroupSubmitListener(this));
+        requestQueue = RequestQueueFactory.newRequestQueue(getActivity());
+        BookingDateSetListener dateSetListener = new BookingDateSetListener(this);
+        timeSetListener = new BookingTimeSetListener(this);
+        birthday.setOnClickListener(new BookingDateClickListener(this, dateSetListener));
+        submitButton.setOnClickListener(new BookingSubmitListener(this));
 
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void L() {
-        I = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     public static void onDateSet(GroupFragment fragment) {
@@ -99,7 +99,7 @@ public class GroupFragment extends h {
         String myFormat = "MM-dd-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         birthday.setText(sdf.format(calendar.getTime()));
-        new TimePickerDialog(e(), timeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
+        new TimePickerDialog(getActivity(), timeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
 
     }
 
@@ -155,7 +155,7 @@ public class GroupFragment extends h {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
     public final void showProgress(final boolean show) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
-            int shortAnimTime = v().getInteger(android.R.integer.config_shortAnimTime);
+            int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
             formView.setVisibility(show ? View.GONE : View.VISIBLE);
             formView.animate().setDuration((long)shortAnimTime).alpha(show ? 0.0F : 1.0F).setListener(new BookingFormFadeListener(this, show));
@@ -180,11 +180,11 @@ public class GroupFragment extends h {
         String url = fragment.serverUrl + ready;
         BookingResponseListener responseListener = new BookingResponseListener(fragment);
         BookingErrorListener errorListener = new BookingErrorListener(fragment, url);
-        p request = new j(0, url, responseListener, errorListener);
+        Request request = new StringRequest(0, url, responseListener, errorListener);
         int timeoutMs = 10000;
         byte maxRetries = 1;
         float backoffMultiplier = 1.0F;
-        request.m = new f(timeoutMs, maxRetries, backoffMultiplier);
-        fragment.requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, maxRetries, backoffMultiplier));
+        fragment.requestQueue.add(request);
     }
 }

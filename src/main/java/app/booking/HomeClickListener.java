@@ -18,7 +18,7 @@ public class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent it = new Intent(owner.booking.e(), HomeActivity.class);
-        owner.booking.a(it);
+        Intent it = new Intent(owner.booking.getActivity(), HomeActivity.class);
+        owner.booking.startActivity(it);
     }
 }

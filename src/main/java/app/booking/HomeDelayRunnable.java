@@ -17,7 +17,7 @@ public class HomeDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent it = new Intent(owner.owner.booking.e(), HomeActivity.class);
-        owner.owner.booking.a(it);
+        Intent it = new Intent(owner.owner.booking.getActivity(), HomeActivity.class);
+        owner.owner.booking.startActivity(it);
     }
 }

@@ -16,7 +16,7 @@ import com.pelmeza.kegallmotorsauto_diagnosticclient.HomeActivity;
         public void onClick(DialogInterface dialog, int which) {
             // Dismissed first, then a HomeActivity intent is passed to the fragment.
             dialog.dismiss();
-            host.fragment.a(new Intent(host.fragment.e(), HomeActivity.class));
+            host.fragment.startActivity(new Intent(host.fragment.getActivity(), HomeActivity.class));
 
         }
     }

@@ -85,10 +85,10 @@ public class IndividualFragment extends Fragment {
         progressView = rootView.findViewById(R.id.login_progress);
         formView = rootView.findViewById(R.id.login_form);
 
-        DatePickerDialog.OnDateSetListener bdate = new GroupDateListener(this);
-        timeSetListener = new GroupTimeListener(this);
+        DatePickerDialog.OnDateSetListener bdate = new ScheduleDateListener(this);
+        timeSetListener = new ScheduleTimeListener(this);
         // Tapping birthday opens a date picker, and applyBirthdayDate then opens the time picker.
-        birthdayField.setOnClickListener(new DatePickerClickListener4(this, bdate));
+        birthdayField.setOnClickListener(new ScheduleDateClickListener(this, bdate));
 
         submitButton.setOnClickListener(new IndividualSubmitClickListener(this));
         return rootView;

@@ -14,11 +14,11 @@ import android.widget.EditText;
 
 import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
 
-import a.a.a.a.c_2;
-import c.a.b.a.j;
-import c.a.b.f;
-import c.a.b.p;
-import c.a.b.q;
+import app.network.RequestQueueFactory;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,7 +27,7 @@ import java.util.Locale;
 /**
  * Form for registering an institution for training.
  */
-public class InstitutionFragment extends b.j.a.h {
+public class InstitutionFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Kept without arguments; the view and the listeners are all built later, in the layout method
@@ -38,11 +38,11 @@ public class InstitutionFragment extends b.j.a.h {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i != null) {
-            i.getString(ARG_PARAM1);
-            i.getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
+            getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -65,7 +65,7 @@ public class InstitutionFragment extends b.j.a.h {
      * does not get the view added.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_institution, container, false);
@@ -95,14 +95,14 @@ public class InstitutionFragment extends b.j.a.h {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 
     @Override
-    public void L() {
-        I = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     // Accessors used by the form's listener classes
@@ -166,7 +166,7 @@ public class InstitutionFragment extends b.j.a.h {
         String myFormat = "MM-dd-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         birthday.setText(sdf.format(calendar.getTime()));
-        new TimePickerDialog(e(), timeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
+        new TimePickerDialog(getActivity(), timeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
     }
     /**
      * Appends a space, the time in 12-hour "hh" form and a fixed ":00" for seconds. 14:30 becomes
@@ -182,7 +182,7 @@ public class InstitutionFragment extends b.j.a.h {
     public final void showProgress(final boolean show) {
         int sdkInt = Build.VERSION.SDK_INT;
         // Fade the form out and the progress spinner in, or the reverse.
-        int shortAnimTime = v().getInteger(android.R.integer.config_shortAnimTime);
+        int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
         // Visibility is set at once, before the fade. Going by the shown pattern, the listeners
         // reapply it when the animation ends.
@@ -211,14 +211,14 @@ public class InstitutionFragment extends b.j.a.h {
                 + "&rep_number=" + Uri.encode(fragment.idNumber.getText().toString())
                 + "&institutionlocation=" + Uri.encode(fragment.location.getText().toString())
                 + "&institutiondate=" + Uri.encode(fragment.birthday.getText().toString());
-        q requestQueue = c_2.b(fragment.e());
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(fragment.getActivity());
         String requestUrl = fragment.url + result;
         // The full request URL is also given to the error listener.
-        p stringRequest = new j(0, requestUrl,
-                new InstitutionResponseListener(fragment), new AgentErrorListener2(fragment, requestUrl));
+        Request stringRequest = new StringRequest(0, requestUrl,
+                new GroupResponseListener(fragment), new GroupErrorListener(fragment, requestUrl));
         // Retry policy: 10 s timeout, one retry
-        stringRequest.m = new f(10 * 1000, 1, 1.0f);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1.0f));
+        requestQueue.add(stringRequest);
 
     }
 

@@ -14,6 +14,6 @@ public class LocationSettingsClickListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Passes the system location-settings intent to the host.
-        host.a(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        host.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

@@ -18,7 +18,7 @@ public class MapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AgentListFragment.getActionsView(host).setVisibility(View.INVISIBLE);
-        Intent p = new Intent(host.e(), MapsActivity.class);
+        Intent p = new Intent(host.getActivity(), MapsActivity.class);
         // agentCode holds location_lat and agentCity holds location_lon, so the "blat" and "blong"
         // extras line up.
         p.putExtra("blat", host.agentCode);
@@ -26,6 +26,6 @@ public class MapClickListener implements View.OnClickListener {
         p.putExtra("sname", host.agentEmail+" "+host.agentName);
         p.putExtra("phone", host.phone);
         p.putExtra("mail", host.agentSurname);
-        host.a(p, null);
+        host.startActivity(p, null);
     }
 }

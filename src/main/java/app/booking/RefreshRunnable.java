@@ -9,6 +9,6 @@ public class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        AgentListFragment.refreshLocation(host);
+        AgentListFragment.updateLocation(host);
     }
 }

@@ -2,7 +2,7 @@ package app.booking;
 
 import android.util.Log;
 
-public class RegisterErrorListener implements c.a.b.r.a_2 {
+public class RegisterErrorListener implements com.android.volley.Response.ErrorListener {
     public final DiagnosisFragment fragment;
     public final String message;
 
@@ -12,9 +12,9 @@ public class RegisterErrorListener implements c.a.b.r.a_2 {
     }
 
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only the stored message is logged. The spinner is hidden so the form returns.
         Log.e("VOLLEY:", "error: " +message);
-        DiagnosisFragment.toggleProgress(fragment,false);
+        DiagnosisFragment.setLoading(fragment,false);
     }
 }

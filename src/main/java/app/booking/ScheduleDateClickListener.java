@@ -7,17 +7,17 @@ import java.util.Calendar;
 
 public class ScheduleDateClickListener implements View.OnClickListener {
 
-    public final ScheduleFragment fragment;
+    public final IndividualFragment fragment;
     public final DatePickerDialog.OnDateSetListener dateListener;
 
-    public ScheduleDateClickListener(ScheduleFragment fragment, DatePickerDialog.OnDateSetListener dateSetListener) {
+    public ScheduleDateClickListener(IndividualFragment fragment, DatePickerDialog.OnDateSetListener dateSetListener) {
         this.fragment = fragment;
         dateListener = dateSetListener;
     }
 
     @Override
     public void onClick(View v) {
-        new DatePickerDialog(fragment.e(), dateListener, fragment.calendar
+        new DatePickerDialog(fragment.getActivity(), dateListener, fragment.calendar
                 .get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH),
                 fragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
     }

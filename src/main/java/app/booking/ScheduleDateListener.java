@@ -4,9 +4,9 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 public class ScheduleDateListener implements DatePickerDialog.OnDateSetListener {
-    public final ScheduleFragment fragment;
+    public final IndividualFragment fragment;
 
-    public ScheduleDateListener(ScheduleFragment fragment) {
+    public ScheduleDateListener(IndividualFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,6 +15,6 @@ public class ScheduleDateListener implements DatePickerDialog.OnDateSetListener 
         this.fragment.calendar.set(1, year);
         this.fragment.calendar.set(2, monthOfYear);
         this.fragment.calendar.set(5, dayOfMonth);
-        ScheduleFragment.onDateSet(this.fragment);
+        IndividualFragment.applyBirthdayDate(this.fragment);
     }
 }

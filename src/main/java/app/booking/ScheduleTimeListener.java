@@ -4,9 +4,9 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 public class ScheduleTimeListener implements TimePickerDialog.OnTimeSetListener {
-    public final ScheduleFragment fragment;
+    public final IndividualFragment fragment;
 
-    public ScheduleTimeListener(ScheduleFragment fragment) {
+    public ScheduleTimeListener(IndividualFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -14,6 +14,6 @@ public class ScheduleTimeListener implements TimePickerDialog.OnTimeSetListener 
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         this.fragment.calendar.set(11, hourOfDay);
         this.fragment.calendar.set(12, minute);
-        ScheduleFragment.onTimeSet(this.fragment);
+        IndividualFragment.applyBirthdayTime(this.fragment);
     }
 }

@@ -16,6 +16,6 @@ public class TimeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Seeded from the calendar's current hour and minute. The false argument means 12-hour
         // mode.
-        new TimePickerDialog(fragment.e(), fragment.timeSetListener, fragment.calendar.get(Calendar.HOUR_OF_DAY), fragment.calendar.get(Calendar.MINUTE), false).show();
+        new TimePickerDialog(fragment.getActivity(), fragment.timeSetListener, fragment.calendar.get(Calendar.HOUR_OF_DAY), fragment.calendar.get(Calendar.MINUTE), false).show();
     }
 }

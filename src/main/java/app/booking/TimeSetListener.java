@@ -17,6 +17,6 @@ public class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
         fragment.calendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
         fragment.calendar.set(Calendar.MINUTE,minute);
 
-        DiagnosisFragment.refreshTimeText(fragment);
+        DiagnosisFragment.onTimeSet(fragment);
     }
 }

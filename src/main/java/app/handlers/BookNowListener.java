@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import app.booking.DiagnosisFragment;
 
-import b.j.a.A;
-import b.j.a.h;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
 
@@ -19,19 +19,19 @@ public class BookNowListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        h newFragment = new DiagnosisFragment();
+        Fragment newFragment = new DiagnosisFragment();
         Bundle args = new Bundle();
         // The sname and mail keys are the names the fragment must use to read these values back.
         args.putString("sname", parent.activity.surname);
         args.putString("mail", parent.activity.email);
-        if (newFragment.g_3 >= 0 && newFragment.G()) {
+        if (newFragment.isAdded() && newFragment.isStateSaved()) {
             throw new IllegalStateException("Fragment already active and state has been saved");
         }
-        newFragment.i = args;
+        newFragment.setArguments(args);
 
-        A transaction = parent.activity.e().a();
+        FragmentTransaction transaction = parent.activity.getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.container, newFragment);
-        transaction.a();
+        transaction.replace(R.id.container, newFragment);
+        transaction.commit();
     }
 }

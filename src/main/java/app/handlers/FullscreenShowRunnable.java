@@ -14,10 +14,10 @@ public class FullscreenShowRunnable implements Runnable {
     @Override
     public void run() {
         // Delayed display of UI elements
-        b.a.a.a_2 actionBar = activity.j();
+        androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
         // The action bar may be absent; the controls are shown whether or not it exists.
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.show();
         }
         FullscreenActivity.getControlsView(activity).setVisibility(View.VISIBLE);
     }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.booking.GroupFragment;
 
-import b.j.a.A;
-import b.j.a.h;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.pelmeza.kegallmotorsauto_diagnosticclient.HomeActivity;
 import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
@@ -26,18 +26,18 @@ public class GroupClickListener implements View.OnClickListener {
         // container.
         hiddenBackground.setVisibility(View.INVISIBLE);
         // Create a new Fragment to be placed in the activity layout
-        h newFragment = new GroupFragment();
+        Fragment newFragment = new GroupFragment();
         // The only argument is type set to group. The institution and individual listeners differ
         // only in the fragment class and this value.
         Bundle args = new Bundle();
         // Add a type parameter to the bundle
         args.putString("type", "group");
-        if (newFragment.g_3 >= 0 && newFragment.G()) {
+        if (newFragment.isAdded() && newFragment.isStateSaved()) {
             throw new IllegalStateException("Fragment already active and state has been saved");
         }
-        newFragment.i = args;
-        A transaction = activity.e().a();
-        transaction.a(R.id.container, newFragment);
-        transaction.a();
+        newFragment.setArguments(args);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, newFragment);
+        transaction.commit();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.booking.IndividualFragment;
 
-import b.j.a.A;
-import b.j.a.h;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.pelmeza.kegallmotorsauto_diagnosticclient.HomeActivity;
 import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
@@ -26,20 +26,20 @@ public class IndividualClickListener implements View.OnClickListener {
         // container.
         hiddenBackground.setVisibility(View.INVISIBLE);
         // Create a new Fragment to be placed in the activity layout
-        h newFragment = new IndividualFragment();
+        Fragment newFragment = new IndividualFragment();
         // The only argument is type set to individual. The institution and group listeners differ
         // only in the fragment class and this value.
         Bundle args = new Bundle();
         // Add a type parameter to the bundle
         args.putString("type", "individual");
-        if (newFragment.g_3 >= 0 && newFragment.G()) {
+        if (newFragment.isAdded() && newFragment.isStateSaved()) {
             throw new IllegalStateException("Fragment already active and state has been saved");
         }
-        newFragment.i = args;
+        newFragment.setArguments(args);
 
-        A transaction = activity.e().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.container, newFragment);
-        transaction.a();
+        transaction.replace(R.id.container, newFragment);
+        transaction.commit();
     }
 }

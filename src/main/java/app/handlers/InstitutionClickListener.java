@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import app.booking.InstitutionFragment;
 
-import b.j.a.A;
-import b.j.a.h;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.pelmeza.kegallmotorsauto_diagnosticclient.HomeActivity;
 import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
@@ -25,19 +25,19 @@ public class InstitutionClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Create a new Fragment to be placed in the activity layout
-        h newFragment = new InstitutionFragment();
+        Fragment newFragment = new InstitutionFragment();
         // The only argument is type set to institution, the same value the tab listener passes.
         Bundle args = new Bundle();
         // Add a type parameter to the bundle
         args.putString("type", "institution");
-        if (newFragment.g_3 >= 0 && newFragment.G()) {
+        if (newFragment.isAdded() && newFragment.isStateSaved()) {
             throw new IllegalStateException("Fragment already active and state has been saved");
         }
-        newFragment.i = args;
+        newFragment.setArguments(args);
 
-        A transaction = activity.e().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.container, newFragment);
-        transaction.a();
+        transaction.replace(R.id.container, newFragment);
+        transaction.commit();
     }
 }

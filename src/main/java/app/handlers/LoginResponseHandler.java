@@ -14,7 +14,7 @@ import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginResponseHandler implements c.a.b.r.b_2 {
+public class LoginResponseHandler implements com.android.volley.Response.Listener<String> {
 
     public final LoginActivity activity;
 
@@ -23,7 +23,7 @@ public class LoginResponseHandler implements c.a.b.r.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         // Loading is cleared before branching, so it stops on both the failure and the success
         // path.
@@ -32,7 +32,7 @@ public class LoginResponseHandler implements c.a.b.r.b_2 {
         // login.
         if(response.contains("error255")){
             Toast.makeText(activity,"An error occurred",Toast.LENGTH_SHORT).show();
-            Snackbar.a(LoginActivity.getFormView(activity),"Please check your Username or Password",Snackbar.LENGTH_LONG).f();
+            Snackbar.make(LoginActivity.getFormView(activity),"Please check your Username or Password",Snackbar.LENGTH_LONG).show();
         }else{
 
             try {

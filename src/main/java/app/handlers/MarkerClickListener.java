@@ -1,13 +1,13 @@
 package app.handlers;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.pelmeza.kegallmotorsauto_diagnosticclient.MapsActivity;
 
 /**
  * Creates the pop up dialog when markers of technicians are clicked on the maps
  */
-public class MarkerClickListener implements c.b.a.a.g.b_2.a_2 {
+public class MarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
     public final MapsActivity activity;
     public final float distance;
 
@@ -20,25 +20,20 @@ public class MarkerClickListener implements c.b.a.a.g.b_2.a_2 {
      * Builds a dialog titled with the activity's surname and showing this listener's fixed
      * distance.
      */
-    public boolean a(c.b.a.a.g.b.b_2 marker) {
+    public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
         // Dialog with the technician's name and distance, offering booking and calling
-        b.a.a.n.a_2 builder = new b.a.a.n.a_2(activity);
-        builder.a.f = activity.surname;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setTitle(activity.surname);
         // Float division with no rounding: 2500 gives "2.5 kilometers" and 500 gives "0.5
         // kilometers".
         String dis = distance/1000 + " kilometers";
-        builder.a.h = dis;
+        builder.setMessage(dis);
         BookNowListener bookNowListener = new BookNowListener(this);
-        AlertController.a_2 bookParams = builder.a;
-        bookParams.i = "Book Now";
-        bookParams.k = bookNowListener;
+        builder.setPositiveButton("Book Now", bookNowListener);
         CallListener callListener = new CallListener(this);
-        // This is the same builder.a object as bookParams, so both buttons are set on one
-        // instance.
-        AlertController.a_2 callParams = builder.a;
-        callParams.l = "Call";
-        callParams.n = callListener;
-        builder.a().show();
+        // Both buttons are set on the same builder.
+        builder.setNegativeButton("Call", callListener);
+        builder.create().show();
 
         return true;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.booking.AgentListFragment;
 
-import b.j.a.A;
-import b.j.a.h;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
 
@@ -20,17 +20,17 @@ public class NewServiceFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Create a new Fragment to be placed in the activity layout
-        h newFragment = new AgentListFragment();
+        Fragment newFragment = new AgentListFragment();
         // args stays empty: no keys are put before it is assigned. Reached only through the Yes
         // action of the request-service snackbar.
         Bundle args = new Bundle();
-        if (newFragment.g_3 >= 0 && newFragment.G()) {
+        if (newFragment.isAdded() && newFragment.isStateSaved()) {
             throw new IllegalStateException("Fragment already active and state has been saved");
         }
-        newFragment.i = args;
-        A transaction = parent.activity.e().a();
+        newFragment.setArguments(args);
+        FragmentTransaction transaction = parent.activity.getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.container, newFragment);
-        transaction.a();
+        transaction.replace(R.id.container, newFragment);
+        transaction.commit();
     }
 }

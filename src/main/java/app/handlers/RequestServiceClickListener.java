@@ -16,8 +16,8 @@ public class RequestServiceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Nothing opens unless Yes is tapped before the long snackbar times out;
         // NewServiceFragmentClickListener then does the work.
-        Snackbar.a(view,"Request new service?", Snackbar.LENGTH_LONG)
-                .a("Yes", new NewServiceFragmentClickListener(this))
-                .f();
+        Snackbar.make(view,"Request new service?", Snackbar.LENGTH_LONG)
+                .setAction("Yes", new NewServiceFragmentClickListener(this))
+                .show();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.booking.AgentListFragment;
 
-import b.j.a.A;
-import b.j.a.h;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.pelmeza.kegallmotorsauto_diagnosticclient.HomeActivity;
 import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
@@ -21,18 +21,18 @@ public class ServiceFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Create a new Fragment to be placed in the activity layout
-        h newFragment = new AgentListFragment();
+        Fragment newFragment = new AgentListFragment();
         // Same fragment and empty arguments as NewServiceFragmentClickListener, but opened
         // directly without the confirming snackbar.
         Bundle args = new Bundle();
-        if (newFragment.g_3 >= 0 && newFragment.G()) {
+        if (newFragment.isAdded() && newFragment.isStateSaved()) {
             throw new IllegalStateException("Fragment already active and state has been saved");
         }
-        newFragment.i = args;
+        newFragment.setArguments(args);
 
-        A transaction = activity.e().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.container, newFragment);
-        transaction.a();
+        transaction.replace(R.id.container, newFragment);
+        transaction.commit();
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pelmeza.kegallmotorsauto_diagnosticclient.SignUp;
 
-public class SignUpErrorHandler implements c.a.b.r.a_2{
+public class SignUpErrorHandler implements com.android.volley.Response.ErrorListener{
     public final SignUp activity;
     public final String email;
 
@@ -14,7 +14,7 @@ public class SignUpErrorHandler implements c.a.b.r.a_2{
     }
 
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // On a request error only the email is logged and progress is hidden; no message appears
         // on screen.
         Log.e("VOLLEY:","error: "+email);

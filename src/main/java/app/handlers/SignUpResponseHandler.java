@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.pelmeza.kegallmotorsauto_diagnosticclient.HomeActivity;
 import com.pelmeza.kegallmotorsauto_diagnosticclient.SignUp;
 
-public class SignUpResponseHandler implements c.a.b.r.b_2 {
+public class SignUpResponseHandler implements com.android.volley.Response.Listener<String> {
     public final SignUp activity;
     public final String email;
 
@@ -17,7 +17,7 @@ public class SignUpResponseHandler implements c.a.b.r.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         // Progress is hidden before branching, so the form comes back in all three outcomes.
         SignUp.setProgressVisible(activity, false);
@@ -25,14 +25,14 @@ public class SignUpResponseHandler implements c.a.b.r.b_2 {
         // These are exact matches: any reply other than error255 or login255 is treated as a
         // successful sign-up.
         if(response.contentEquals("error255")){
-            Snackbar.a(SignUp.getFormView(activity),"Please check your Username or Password",Snackbar.LENGTH_LONG).f();
+            Snackbar.make(SignUp.getFormView(activity),"Please check your Username or Password",Snackbar.LENGTH_LONG).show();
         }else if(!response.contentEquals("login255")) {
             activity.startActivity(new Intent(activity, HomeActivity.class));
             activity.finish();
         }
         else{
             // The LOGIN action lets an existing user go straight to the login screen.
-            Snackbar.a(SignUp.getFormView(activity),"User Already Exists",Snackbar.LENGTH_LONG).a("LOGIN",new ExistingUserLoginClickListener(this)).f();
+            Snackbar.make(SignUp.getFormView(activity),"User Already Exists",Snackbar.LENGTH_LONG).setAction("LOGIN",new ExistingUserLoginClickListener(this)).show();
         }
         Log.e("VOLLEY:",response);
     }

@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.d.i;
-import b.h.a.c_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries additional named bundles alongside the super state.
  */
 
-public class ExtendableSavedState extends c_2 {
+public class ExtendableSavedState extends AbsSavedState {
     /** Holds the states */
-    public final i<String, Bundle> bundleMap;
+    public final SimpleArrayMap<String, Bundle> bundleMap;
 
     /** Creator for unpickling the object from a Parcel */
     public static final Creator<ExtendableSavedState> CREATOR =
@@ -38,7 +38,7 @@ public class ExtendableSavedState extends c_2 {
         in.readStringArray(keySet);
         Bundle[] states = new Bundle[size];
         in.readTypedArray(states, Bundle.CREATOR);
-        bundleMap = new i<>(size);
+        bundleMap = new SimpleArrayMap<>(size);
         // The key and the bundle at the same index form one entry.
         for (int i = 0; i < size; i++) {
             bundleMap.put (keySet[i], states[i]);
@@ -47,20 +47,20 @@ public class ExtendableSavedState extends c_2 {
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.bundleMap = new i<>();
+        this.bundleMap = new SimpleArrayMap<>();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(b, flags);
+        dest.writeParcelable(getSuperState(), flags);
         // The count is written before the arrays so the reading constructor can size them first.
-        int size = bundleMap.g;
+        int size = bundleMap.size();
         dest.writeInt (size);
         String[] keySet = new String[size];
         Bundle[] states = new Bundle[size];
         for (int i = 0; i < size; i++) {
-            keySet[i] = bundleMap.c(i);
-            states[i] = bundleMap.e(i);
+            keySet[i] = bundleMap.keyAt(i);
+            states[i] = bundleMap.valueAt(i);
         }
         dest.writeStringArray(keySet);
         dest.writeTypedArray(states, 0);

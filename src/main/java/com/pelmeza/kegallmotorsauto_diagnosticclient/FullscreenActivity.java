@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.FullscreenClickListener;
 import app.handlers.FullscreenHideRunnable;
@@ -13,7 +13,7 @@ import app.handlers.FullscreenSystemUiRunnable;
 import app.handlers.FullscreenTouchListener;
 import app.handlers.SplashRedirectRunnable;
 
-public class FullscreenActivity extends o {
+public class FullscreenActivity extends AppCompatActivity {
     public final Handler handler = new Handler();
 
     public View contentView;
@@ -49,9 +49,9 @@ public class FullscreenActivity extends o {
     }
 
     public final void show() {
-        b.a.a.a_2 actionBar = j();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e();
+            actionBar.hide();
         }
 
         isHidden = false;

@@ -11,16 +11,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.a.a.c_2;
-import b.a.a.n;
-import b.a.a.o;
-import b.a.c.a.f;
-import b.j.a.A;
-import b.j.a.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.booking.AgentListFragment;
 import app.handlers.GroupClickListener;
@@ -39,7 +37,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 
-public class HomeActivity extends o implements NavigationView.a_2 {
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public Button trainingButton, diagButton, logoutButton, individualButton, groupButton, institutionButton;
     public View hiddenView;
 
@@ -48,7 +46,7 @@ public class HomeActivity extends o implements NavigationView.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         final FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         this.findViewById(R.id.login_progress);
@@ -64,7 +62,7 @@ public class HomeActivity extends o implements NavigationView.a_2 {
         String firstName = prefs.getString("fname", "Sample");
         String surname = prefs.getString("sname", "Garage");
         NavigationView navigationView = (NavigationView)this.findViewById(R.id.nav_view);
-        View hdView = navigationView.b(0);
+        View hdView = navigationView.getHeaderView(0);
         TextView nameMeValue = (TextView)hdView.findViewById(R.id.namea);
         nameMeValue.setText(firstName + " " + surname);
 
@@ -80,20 +78,10 @@ public class HomeActivity extends o implements NavigationView.a_2 {
         this.diagButton.setOnClickListener(new ServiceFragmentClickListener(this));
         this.trainingButton.setOnClickListener(new ShowPanelClickListener(this));
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c_2 toggle = new c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
         // Sync the toggle indicator with the current drawer state
-        toggle.a(toggle.b_4.f(Gravity.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            f arrowDrawable = toggle.c;
-            int contentDescription = toggle.b_4.f(Gravity.START) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(arrowDrawable, contentDescription);
-        }
+        toggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -105,9 +93,9 @@ public class HomeActivity extends o implements NavigationView.a_2 {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START);
-        } else if(e() != null){
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
+        } else if(getSupportFragmentManager() != null){
             this.finish();
         } else {
             super.onBackPressed();
@@ -138,38 +126,34 @@ public class HomeActivity extends o implements NavigationView.a_2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
         if (id == R.id.nav_home) {
-            h fragment = new AgentListFragment();
+            Fragment fragment = new AgentListFragment();
             Bundle bundle = new Bundle();
-            if (fragment.g_3 >= 0 && fragment.G()) {
+            if (fragment.isAdded() && fragment.isStateSaved()) {
                 throw new IllegalStateException("Fragment already active and state has been saved");
             }
-            fragment.i = bundle;
-            A fragmentTransaction = this.e().a();
-            fragmentTransaction.a(R.id.container, fragment);
-            fragmentTransaction.a();
+            fragment.setArguments(bundle);
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.commit();
         } else if (id == R.id.nav_gallery) {
-            n.a_2 builder = new n.a_2(this);
-            AlertController.a_2 params = builder.a;
-            params.f = "Type";
-            params.h = "Choose the type of Training";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Type");
+            builder.setMessage("Choose the type of Training");
             IndividualDialogClickListener individualListener = new IndividualDialogClickListener(this);
-            params.i = "Individual";
-            params.k = individualListener;
+            builder.setPositiveButton("Individual", individualListener);
             GroupDialogClickListener groupListener = new GroupDialogClickListener(this);
-            params.o = "Group";
-            params.q = groupListener;
+            builder.setNeutralButton("Group", groupListener);
             InstitutionClickListener institutionListener = new InstitutionClickListener(this);
-            params.l = "Institution";
-            params.n = institutionListener;
-            builder.a().show();
+            builder.setNegativeButton("Institution", institutionListener);
+            builder.create().show();
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package com.pelmeza.kegallmotorsauto_diagnosticclient;
 
-import a.a.a.a.c_2;
+import app.network.RequestQueueFactory;
 
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
@@ -16,12 +16,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.a.j;
-import c.a.b.f;
-import c.a.b.p;
-import c.a.b.q;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import app.handlers.ApiConfig;
 import app.handlers.LocationSettingsListener;
@@ -40,7 +40,7 @@ import app.handlers.SignUpClickListener2;
 
 import com.google.android.material.button.MaterialButton;
 
-public class LoginActivity extends o {
+public class LoginActivity extends AppCompatActivity {
 
     public Double latitude, longitude;
     public LocationTracker locationProvider;
@@ -61,7 +61,7 @@ public class LoginActivity extends o {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionState = this.checkSelfPermission(locationPermission);
             if(permissionState != 0) {
-                b.f.a.b_2.a(this, new String[]{locationPermission}, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{locationPermission}, 1);
             } else {
                 this.locationProvider = new LocationTracker(this.getApplicationContext());
                 storeLocation();
@@ -123,15 +123,15 @@ public class LoginActivity extends o {
                 .append("&password=")
                 .append(Uri.encode(activiiy.passwordField.getText().toString()))
                 .toString();
-        q requestQueue = c_2.b(activiiy);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(activiiy);
 
         String url = ApiConfig.apiUrl + query;
-        p request = new j(0, url, new LoginResponseHandler(activiiy), new LoginRequestErrorListener(activiiy, url));
+        Request request = new StringRequest(0, url, new LoginResponseHandler(activiiy), new LoginRequestErrorListener(activiiy, url));
         timeoutMs = 10000;
         byte maxRetries = 1;
         float backoffMultiplier = 1.0F;
-        request.m = new f(timeoutMs, maxRetries, backoffMultiplier);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, maxRetries, backoffMultiplier));
+        requestQueue.add(request);
 
     }
 
@@ -146,13 +146,13 @@ public class LoginActivity extends o {
                 .append("?reset_pass=")
                 .append(Uri.encode(activity.usernameField.getText().toString()))
                 .toString();
-        q requestQueue = c_2.b(activity);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(activity);
         String url = ApiConfig.apiUrl + query;
-        p request = new j(0, url, new LoginOtpResponseListener(activity), new LoginSmsErrorListener(activity, url));
+        Request request = new StringRequest(0, url, new LoginOtpResponseListener(activity), new LoginSmsErrorListener(activity, url));
         byte maxRetries = 1;
         float backoffMultiplier = 1.0F;
-        request.m = new f(10000, maxRetries, backoffMultiplier);
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, maxRetries, backoffMultiplier));
+        requestQueue.add(request);
     }
     public static View getFormView(LoginActivity activity)
     {

@@ -14,23 +14,25 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.j.a.j;
+import androidx.fragment.app.FragmentActivity;
 
-import c.b.a.a.c.b.p;
-import c.b.a.a.g.b.c_2;
-import c.b.a.a.g.d_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
 import app.handlers.MarkerClickListener;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-public class MapsActivity extends j implements d_2 {
+public class MapsActivity extends FragmentActivity implements OnMapReadyCallback {
 
     public String agentLat, agentLong,surname,phone, email;
-    public c.b.a.a.g.b_2 googleMap;
+    public GoogleMap googleMap;
 
     @Override
-    public void a(c.b.a.a.g.b_2 gmap) {
+    public void onMapReady(GoogleMap gmap) {
         googleMap = gmap;
         Log.e("lat",agentLat);
         Log.e("long",agentLong);
@@ -60,39 +62,26 @@ public class MapsActivity extends j implements d_2 {
         float distance = locationA.distanceTo(locationB);
         Log.e("distance", String.valueOf(distance));
 
-        c_2 markerOptions = new c_2();
-        markerOptions.a = sydney;
-        markerOptions.b = "This is the Agent";
-        googleMap.a(markerOptions);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(sydney);
+        markerOptions.title("This is the Agent");
+        googleMap.addMarker(markerOptions);
 
         // build a camera update that centres the map on the agent
-        c.b.a.a.g.a_2 cameraUpdate;
-        try {
-            c.b.a.a.g.a.a_2 factoryDelegate = p.d;
-            p.a(factoryDelegate, "CameraUpdateFactory is not initialized");
-            c.b.a.a.f.c.a_2 delegateProxy = (c.b.a.a.g.a.j) factoryDelegate;
-            Parcel data = delegateProxy.c();
-            c.b.a.a.f.c.c_2.a(data, sydney);
-            Parcel reply = delegateProxy.a(8, data);
-            c.b.a.a.d.b_2 wrapper = c.b.a.a.d.b_2.a_2.a(reply.readStrongBinder());
-            reply.recycle();
-            cameraUpdate = new c.b.a.a.g.a_2(wrapper);
-        } catch (RemoteException e) {
-            throw new c.b.a.a.g.b.d_2(e);
-        }
-        googleMap.a(cameraUpdate);
-        googleMap.a(12.0f);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(sydney);
+        googleMap.moveCamera(cameraUpdate);
+        googleMap.setMinZoomPreference(12.0f);
 
         //put on the marker
-        googleMap.a(new MarkerClickListener(this,distance));
+        googleMap.setOnMarkerClickListener(new MarkerClickListener(this,distance));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
-        SupportMapFragment mapFragment = (SupportMapFragment) e().a(R.id.map);
-        mapFragment.a((d_2) this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync((OnMapReadyCallback) this);
         Intent request = getIntent();
 
         agentLat = request.getStringExtra("blat");
@@ -111,7 +100,7 @@ public class MapsActivity extends j implements d_2 {
             } else {
 
                 Log.v("TAG", "Permission is revoked");
-                b.f.a.b_2.a(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 return false;
             }
         } else { //permission is automatically granted on sdk<23 upon installation

@@ -1,6 +1,6 @@
 package com.pelmeza.kegallmotorsauto_diagnosticclient;
 
-import a.a.a.a.c_2;
+import app.network.RequestQueueFactory;
 
 import android.annotation.TargetApi;
 import android.content.SharedPreferences;
@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.a.j;
-import c.a.b.f;
-import c.a.b.p;
-import c.a.b.q;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import app.handlers.HideViewListener;
 import app.handlers.ShowViewListener;
 import app.handlers.SignUpClickListener;
@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * A sign-up screen that registers a new account.
  */
-public class SignUp extends o {
+public class SignUp extends AppCompatActivity {
 
     public EditText firstNameField, surnameField, phoneField, passwordField, confirmPasswordField, emailField;
 
@@ -58,16 +58,16 @@ public class SignUp extends o {
         params.append("&password=").append(Uri.encode(up.passwordField.getText().toString()));
         String param = params.toString();
 
-        q requestQueue = c_2.b(up);
+        RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(up);
         String url = up.usersUrl + param;
 
-        p jsonObjectRequest =
-                new j(0,
+        Request jsonObjectRequest =
+                new StringRequest(0,
                         url, new SignUpResponseHandler(up, url),
                         new SignUpErrorHandler(up, url));
-        jsonObjectRequest.m = new f(10000,
-                1, 1.0f);
-        requestQueue.a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
+                1, 1.0f));
+        requestQueue.add(jsonObjectRequest);
     }
 
     public static void setProgressVisible(SignUp up, boolean show) {
