@@ -28,7 +28,7 @@ public class AgentListFragment extends androidx.fragment.app.Fragment {
     public View rootView;
     public LocationTracker locationTracker;
     public String permission = "android.permission.ACCESS_FINE_LOCATION";
-    public String serverUrl = "https://diagnostics.example/functions.php";
+    public String serverUrl = app.handlers.ApiConfig.apiUrl;
     public Button bookNowButton, viewLocationButton;
     public View progressView;
     public View formView;

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ import java.util.Locale;
  * a booking request.
  */
 public class DiagnosisFragment extends androidx.fragment.app.Fragment {
-    public String serverUrl = "https://diagnostics.example/functions.php";
+    public String serverUrl = app.handlers.ApiConfig.apiUrl;
     /**
      * "hh" is the 12-hour clock with no AM/PM marker, so 14:30 shows as "02:30".
      */
@@ -78,13 +79,13 @@ public class DiagnosisFragment extends androidx.fragment.app.Fragment {
         String phone = prefs.getString("phone", "");
         // Creating volley string request
         String getMAndroidsUrl = fragment.serverUrl + "?add_agent_activity=1&preferreddate=" +
-                fragment.dateField.getText().toString() + " " +
-                fragment.timeField.getText().toString() + ":00" +
-                "&initiatorsurname=" + sName + "&initiatorfirstname=" +
-                fName + "&recepientemail=" + fragment.recipientEmail + "&initiatoremail=" + email +
-                "&clientphone=" + phone + "&vehiclename=" + fragment.vehicleNameField.getText().toString().trim() +
-                "&vehiclenumber=" + fragment.vehicleNumberField.getText().toString().trim() +
-                "&location=" + fragment.locationField.getText().toString().trim();
+                Uri.encode(fragment.dateField.getText().toString() + " " +
+                fragment.timeField.getText().toString() + ":00") +
+                "&initiatorsurname=" + Uri.encode(sName) + "&initiatorfirstname=" +
+                Uri.encode(fName) + "&recepientemail=" + Uri.encode(fragment.recipientEmail) + "&initiatoremail=" + Uri.encode(email) +
+                "&clientphone=" + Uri.encode(phone) + "&vehiclename=" + Uri.encode(fragment.vehicleNameField.getText().toString().trim()) +
+                "&vehiclenumber=" + Uri.encode(fragment.vehicleNumberField.getText().toString().trim()) +
+                "&location=" + Uri.encode(fragment.locationField.getText().toString().trim());
         com.android.volley.Request request;
         // prepare the Request
         request = new com.android.volley.toolbox.StringRequest(0, getMAndroidsUrl, new RegisterResponseListener(fragment), new RegisterErrorListener(fragment, getMAndroidsUrl));

@@ -36,7 +36,7 @@ public class GroupFragment extends Fragment {
     public EditText firstName, surname, email, idNumber, phone, birthday, location;
     public Button submitButton;
     public RequestQueue requestQueue;
-    public String serverUrl = "https://service-portal.example/functions.php";
+    public String serverUrl = app.handlers.ApiConfig.apiUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

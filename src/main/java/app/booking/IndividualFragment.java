@@ -42,7 +42,7 @@ public class IndividualFragment extends Fragment {
     /**
      * Base URL; submitIndividualTraining appends the query string to it.
      */
-    public String serverUrl = "https://service.example/functions.php";
+    public String serverUrl = app.handlers.ApiConfig.apiUrl;
 
     /**
      * Holds the picked date and time, which the picker listeners write and the formatters read.

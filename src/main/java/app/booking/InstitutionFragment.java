@@ -52,7 +52,7 @@ public class InstitutionFragment extends androidx.fragment.app.Fragment {
      * The query string from sendRegistration is appended directly, so this must not already
      * contain a '?'.
      */
-    public String url = "https://booking-server.example/functions.php";
+    public String url = app.handlers.ApiConfig.apiUrl;
     public TimePickerDialog.OnTimeSetListener timeSetListener;
     public Calendar calendar;
     public EditText birthday, surname, firstName, phone, idNumber, location, email;

@@ -23,11 +23,12 @@ public class FullscreenActivity extends AppCompatActivity {
     public final Runnable delayedHideRunnable = new FullscreenHideRunnable(this);
 
     public View controlsView;
+    public final View.OnTouchListener touchListener;
     public boolean isHidden;
 
     public FullscreenActivity()
     {
-        new FullscreenTouchListener(this);
+        touchListener = new FullscreenTouchListener(this);
     }
 
     public static void hide(FullscreenActivity activity){
@@ -90,6 +91,8 @@ public class FullscreenActivity extends AppCompatActivity {
 
         isHidden = true;
         contentView = findViewById(R.id.fullscreen_content);
+        controlsView = findViewById(R.id.fullscreen_content_controls);
+        findViewById(R.id.dummy_button).setOnTouchListener(touchListener);
 
         // Set up the user interaction to manually show or hide the system UI.
         contentView.setOnClickListener(new FullscreenClickListener(this));

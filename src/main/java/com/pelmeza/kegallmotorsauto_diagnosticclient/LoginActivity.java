@@ -58,6 +58,11 @@ public class LoginActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        //Remove already Saved credentials
+        SharedPreferences.Editor editor = this.getSharedPreferences("credentials", 0).edit();
+        editor.clear();
+        editor.commit();
+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionState = this.checkSelfPermission(locationPermission);
             if(permissionState != 0) {
@@ -71,11 +76,6 @@ public class LoginActivity extends AppCompatActivity {
         final MaterialButton diagButton = (MaterialButton) this.findViewById(R.id.diag);
         final TextView resetPass = (TextView) this.findViewById(R.id.reset);
         TextView login = (TextView) this.findViewById(R.id.button);
-
-        //Remove already Saved credentials
-        SharedPreferences.Editor editor = this.getSharedPreferences("credentials", 0).edit();
-        editor.clear();
-        editor.commit();
 
         this.usernameField = (EditText) this.findViewById(R.id.username);
         this.passwordField = (EditText) this.findViewById(R.id.password);

@@ -33,7 +33,7 @@ public class SignUp extends AppCompatActivity {
 
     public EditText firstNameField, surnameField, phoneField, passwordField, confirmPasswordField, emailField;
 
-    public String usersUrl = "https://backend.example/functions.php";
+    public String usersUrl = app.handlers.ApiConfig.apiUrl;
 
     public static void sendSignUpRequest(SignUp up) {
         up.showProgress(true);
