@@ -3,6 +3,9 @@ package com.pelmeza.kegallmotorsauto_diagnosticclient;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -13,10 +16,13 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.booking.AgentListFragment;
+import app.booking.DiagnosisFragment;
 import app.handlers.ApiConfig;
 import backend.FunctionsBackend;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -111,6 +117,38 @@ public final class AppRun {
         type(login, R.id.password, "secret");
         login.findViewById(R.id.diag).performClick();
         return (HomeActivity) next(login);
+    }
+
+    /** Opens the agent list from the home screen and waits for its rows. */
+    public static AgentListFragment openAgents(HomeActivity home) throws Exception {
+        home.findViewById(R.id.diag).performClick();
+        idle();
+        AgentListFragment list = (AgentListFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        ViewGroup rows = list.rootView.findViewById(R.id.email_login_form);
+        waitFor(() -> rows.getChildCount() > 0);
+        return list;
+    }
+
+    /** Picks a date, then a time, through the pickers that a tap on the field opens. */
+    public static void pickDateAndTime(View field) {
+        field.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(14, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Fills the booking form as a person would and sends it. */
+    public static void book(DiagnosisFragment form) {
+        pickDateAndTime(form.dateField);
+        form.vehicleNameField.setText("Toyota Probox");
+        form.vehicleNumberField.setText("KDA 123B");
+        form.locationField.setText("Thika Road");
+        form.requestButton.performClick();
     }
 
     /** The visible view that shows the text, or null. */
