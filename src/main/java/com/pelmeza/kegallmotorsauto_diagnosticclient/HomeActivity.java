@@ -3,7 +3,6 @@ package com.pelmeza.kegallmotorsauto_diagnosticclient;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
