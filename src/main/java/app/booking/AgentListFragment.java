@@ -59,7 +59,7 @@ public class AgentListFragment extends androidx.fragment.app.Fragment {
             // creates the tracker once the grant arrives.
             if (androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(), permission) !=0) {
                 // Again request permission
-                androidx.core.app.ActivityCompat.requestPermissions(this.getActivity(), new String[]{permission},2001);
+                requestPermissions(new String[]{permission},2001);
             }else{
                 locationTracker = new LocationTracker(this.getActivity());
                 storeLocation();
@@ -252,7 +252,7 @@ public class AgentListFragment extends androidx.fragment.app.Fragment {
             } else {
 
                 Log.v("TAG","Permission is revoked");
-                androidx.core.app.ActivityCompat.requestPermissions(this.getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
+                requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                 return false;
             }
         }

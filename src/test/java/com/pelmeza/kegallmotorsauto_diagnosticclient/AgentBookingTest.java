@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,8 @@ public class AgentBookingTest {
         AgentListFragment list = AppRun.openAgents(home);
         ViewGroup rows = list.rootView.findViewById(R.id.email_login_form);
         assertEquals(AppRun.backend().agents.size(), rows.getChildCount());
+        AppRun.answerPermission(home, false);
+        assertEquals("We need your location permission si as to register you", ShadowToast.getTextOfLatestToast());
         assertEquals("Kamau Auto Garage", ((TextView) rows.getChildAt(0).findViewById(R.id.vname)).getText().toString());
         assertEquals("John Kamau (Thika)", ((TextView) rows.getChildAt(0).findViewById(R.id.unit)).getText().toString());
 
@@ -58,8 +61,9 @@ public class AgentBookingTest {
         assertEquals(last.get("first_name") + " " + last.get("surname"), map.getStringExtra("sname"));
         assertEquals(last.get("email"), map.getStringExtra("mail"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         rows.getChildAt(0).findViewById(R.id.imageButton).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        AppRun.answerPermission(home, true);
         Intent call = AppRun.started(home);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + last.get("phone_no"), call.getDataString());

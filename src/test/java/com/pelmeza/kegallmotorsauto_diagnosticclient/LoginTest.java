@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -139,8 +138,7 @@ public class LoginTest {
     @Test
     public void refusedLocationShowsToast() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                new int[]{PackageManager.PERMISSION_DENIED});
+        AppRun.answerPermission(login, false);
         assertEquals("We need your location permission si as to register you", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -82,14 +81,13 @@ public class MapsTest {
         tapMarker(map).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppRun.idle();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(map).getLastRequestedPermission().requestedPermissions[0]);
-        assertNull(AppRun.started(map));
-
-        map.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        AppRun.answerPermission(map, false);
         assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.started(map));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        map.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        tapMarker(map).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRun.idle();
+        AppRun.answerPermission(map, true);
         Intent call = AppRun.started(map);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0712345603", call.getDataString());
