@@ -36,8 +36,8 @@ public class AgentsResponseListener implements com.android.volley.Response.Liste
 
                 try {
                     JSONArray jsonObject=new JSONArray(response);
-                    // The host fields are overwritten on every row. After the loop they hold the
-                    // last agent's values, and the click listeners read them only when clicked.
+                    // The host fields are written for every row to build its text. Each row's
+                    // listeners hold that row's agent and write it back when tapped.
                     for (int i=0;i<jsonObject.length();i++){
                         JSONObject group=jsonObject.getJSONObject(i);
                         String name=group.getString("town");
@@ -57,8 +57,8 @@ public class AgentsResponseListener implements com.android.volley.Response.Liste
                         ImageButton imageButton=(ImageButton) v.findViewById(R.id.imageButton);
                         mainOrderStatus.setText(id);
                         pref.setText(host.agentEmail+" "+ host.agentName+" ("+name+")");
-                        imageButton.setOnClickListener(new AgentButtonClickListener(this));
-                        v.setOnClickListener(new AgentItemClickListener(this));
+                        imageButton.setOnClickListener(new AgentButtonClickListener(this, group));
+                        v.setOnClickListener(new AgentItemClickListener(this, group));
                         vi.addView(v);
                     }
                 } catch (JSONException e) {

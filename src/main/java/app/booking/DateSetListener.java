@@ -1,7 +1,6 @@
 package app.booking;
 
 import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.widget.DatePicker;
 
 import java.util.Calendar;
@@ -24,8 +23,5 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
         fragment.calendar.set(Calendar.MONTH, monthOfYear);
         fragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         DiagnosisFragment.onDateSet(fragment);
-        // Opens the time picker straight after the date, seeded from the calendar, in 12-hour
-        // mode.
-        new TimePickerDialog(fragment.getActivity(), fragment.timeSetListener, fragment.calendar.get(Calendar.HOUR_OF_DAY), fragment.calendar.get(Calendar.MINUTE), false).show();
     }
 }

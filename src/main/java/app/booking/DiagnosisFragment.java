@@ -27,9 +27,9 @@ import java.util.Locale;
 public class DiagnosisFragment extends androidx.fragment.app.Fragment {
     public String serverUrl = app.handlers.ApiConfig.apiUrl;
     /**
-     * "hh" is the 12-hour clock with no AM/PM marker, so 14:30 shows as "02:30".
+     * "HH" is the 24-hour clock, so 14:30 shows as "14:30".
      */
-    public static final String TIME_FORMAT = "hh:mm";
+    public static final String TIME_FORMAT = "HH:mm";
     public static final String DATE_FORMAT = "MM-dd-yyyy";
     public com.android.volley.RequestQueue requestQueue;
     public View rootView;

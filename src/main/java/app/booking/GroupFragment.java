@@ -104,7 +104,7 @@ public class GroupFragment extends Fragment {
     }
 
     public final void appendTime() {
-        String myFormat = "hh:mm";
+        String myFormat = "HH:mm";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         String previous_text = birthday.getText().toString().trim();
         birthday.setText(previous_text + " " + sdf.format(calendar.getTime()) + ":00");

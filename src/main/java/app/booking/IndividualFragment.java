@@ -200,8 +200,8 @@ public class IndividualFragment extends Fragment {
     }
 
     public final void applyBirthdayTime() {
-        // hh is the 12-hour clock hour 01–12 with no AM/PM marker, so 14:30 is written as 02:30.
-        String myFormat = "hh:mm";
+        // HH is the 24-hour clock hour 00–23, so 14:30 is written as 14:30.
+        String myFormat = "HH:mm";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
         // Appends to the trimmed field text, e.g. "03-15-1990" becomes "03-15-1990 09:30:00".

@@ -169,11 +169,11 @@ public class InstitutionFragment extends androidx.fragment.app.Fragment {
         new TimePickerDialog(getActivity(), timeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
     }
     /**
-     * Appends a space, the time in 12-hour "hh" form and a fixed ":00" for seconds. 14:30 becomes
-     * "02:30:00", with no AM/PM marker.
+     * Appends a space, the time in 24-hour "HH" form and a fixed ":00" for seconds. 14:30 becomes
+     * "14:30:00".
      */
     public final void appendTime(){
-        String myFormat = "hh:mm";
+        String myFormat = "HH:mm";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         birthday.setText(birthday.getText().toString().trim()+" "+sdf.format(calendar.getTime())+":00");
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelmeza.kegallmotorsauto_diagnosticclient.MapsActivity;
 
 /**
- * Opens MapsActivity for the agent whose values were last written to the host.
+ * Opens MapsActivity for the agent of the row last tapped.
  */
 public class MapClickListener implements View.OnClickListener {
     public final AgentListFragment host;

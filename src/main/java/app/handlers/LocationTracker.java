@@ -10,8 +10,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 /**
- * Reads a one-off location when constructed. The listener callbacks are empty, so latitude and
- * longitude never update afterwards.
+ * Reads a location when constructed, and keeps each later fix from the providers in location.
  */
 public class LocationTracker extends Service implements LocationListener {
     public Context context;
@@ -86,6 +85,7 @@ public class LocationTracker extends Service implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
+        this.location = location;
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -55,18 +56,19 @@ public class AgentBookingTest {
         list.rootView.findViewById(R.id.viewlocation).performClick();
         Intent map = AppRun.started(home);
         assertEquals(MapsActivity.class.getName(), map.getComponent().getClassName());
-        Map<String, String> last = AppRun.backend().agents.get(rows.getChildCount() - 1);
-        assertEquals(last.get("location_lat"), map.getStringExtra("blat"));
-        assertEquals(last.get("location_lon"), map.getStringExtra("blong"));
-        assertEquals(last.get("first_name") + " " + last.get("surname"), map.getStringExtra("sname"));
-        assertEquals(last.get("email"), map.getStringExtra("mail"));
+        Map<String, String> first = AppRun.backend().agents.get(0);
+        assertEquals(first.get("location_lat"), map.getStringExtra("blat"));
+        assertEquals(first.get("location_lon"), map.getStringExtra("blong"));
+        assertEquals(first.get("first_name") + " " + first.get("surname"), map.getStringExtra("sname"));
+        assertEquals(first.get("phone_no"), map.getStringExtra("phone"));
+        assertEquals(first.get("email"), map.getStringExtra("mail"));
 
-        rows.getChildAt(0).findViewById(R.id.imageButton).performClick();
+        rows.getChildAt(1).findViewById(R.id.imageButton).performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         AppRun.answerPermission(home, true);
         Intent call = AppRun.started(home);
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + last.get("phone_no"), call.getDataString());
+        assertEquals("tel:" + AppRun.backend().agents.get(1).get("phone_no"), call.getDataString());
     }
 
     @Test
@@ -89,8 +91,9 @@ public class AgentBookingTest {
         DiagnosisFragment form = openBooking(home);
         int before = AppRun.backend().bookings.size();
         AppRun.book(form);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof TimePickerDialog).count());
         assertEquals("01-15-2027", form.dateField.getText().toString());
-        assertEquals("02:30", form.timeField.getText().toString());
+        assertEquals("14:30", form.timeField.getText().toString());
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Dialog success = ShadowDialog.getLatestDialog();
         assertNotNull(AppRun.find(success.getWindow().getDecorView(), "Success"));
@@ -98,8 +101,8 @@ public class AgentBookingTest {
         assertEquals(HomeActivity.class, AppRun.next(home).getClass());
 
         Map<String, String> booking = AppRun.backend().bookings.get(before);
-        assertEquals("01-15-2027 02:30:00", booking.get("preferreddate"));
-        assertEquals(form.recipientEmail, booking.get("recepientemail"));
+        assertEquals("01-15-2027 14:30:00", booking.get("preferreddate"));
+        assertEquals(AppRun.backend().agents.get(0).get("email"), booking.get("recepientemail"));
         assertEquals(home.getSharedPreferences("credentials", 0).getString("username", null), booking.get("initiatoremail"));
         assertEquals("KDA 123B", booking.get("vehiclenumber"));
     }

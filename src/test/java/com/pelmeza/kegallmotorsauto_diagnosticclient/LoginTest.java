@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -118,6 +120,25 @@ public class LoginTest {
         SharedPreferences credentials = login.getSharedPreferences("credentials", 0);
         assertEquals("-1.2921", credentials.getString("clat", null));
         assertEquals("36.8219", credentials.getString("clong", null));
+    }
+
+    @Test
+    public void lateFixIsStoredAtTheNextRetry() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppRun.answerPermission(login, true);
+        SharedPreferences credentials = login.getSharedPreferences("credentials", 0);
+        assertEquals("0.0", credentials.getString("clong", null));
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-1.0333);
+        fix.setLongitude(37.0693);
+        shadowOf(manager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("-1.0333", credentials.getString("clat", null));
+        assertEquals("37.0693", credentials.getString("clong", null));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class MapsTest {
         ((ViewGroup) list.rootView.findViewById(R.id.email_login_form)).getChildAt(0).performClick();
         list.rootView.findViewById(R.id.viewlocation).performClick();
         MapsActivity map = (MapsActivity) AppRun.next(home);
-        Map<String, String> agent = AppRun.backend().agents.get(AppRun.backend().agents.size() - 1);
+        Map<String, String> agent = AppRun.backend().agents.get(0);
 
         AlertDialog dialog = tapMarker(map);
         assertNotNull(AppRun.find(dialog.getWindow().getDecorView(), agent.get("first_name") + " " + agent.get("surname")));

@@ -46,7 +46,7 @@ public class TrainingTest {
         HomeActivity home = AppRun.login();
         View form = open(home, button);
         fill(form, "faith@example.com");
-        assertEquals("01-15-2027 02:30:00", ((EditText) form.findViewById(R.id.Birthday)).getText().toString());
+        assertEquals("01-15-2027 14:30:00", ((EditText) form.findViewById(R.id.Birthday)).getText().toString());
         int before = AppRun.backend().registrations.size();
         form.findViewById(R.id.sub).performClick();
         AppRun.waitFor(() -> AppRun.find(home, RECEIVED) != null);
@@ -64,21 +64,21 @@ public class TrainingTest {
     @Test
     public void individualTraining() throws Exception {
         Map<String, String> sent = sendAndOpenHome(R.id.individual, "individual");
-        assertEquals("01-15-2027 02:30:00", sent.get("date"));
+        assertEquals("01-15-2027 14:30:00", sent.get("date"));
         assertEquals("12345678", sent.get("idnumber"));
     }
 
     @Test
     public void groupTraining() throws Exception {
         Map<String, String> sent = sendAndOpenHome(R.id.group, "group");
-        assertEquals("01-15-2027 02:30:00", sent.get("groupdate"));
+        assertEquals("01-15-2027 14:30:00", sent.get("groupdate"));
         assertEquals("faith@example.com", sent.get("rep_email"));
     }
 
     @Test
     public void institutionTraining() throws Exception {
         Map<String, String> sent = sendAndOpenHome(R.id.institution, "institution");
-        assertEquals("01-15-2027 02:30:00", sent.get("institutiondate"));
+        assertEquals("01-15-2027 14:30:00", sent.get("institutiondate"));
         assertEquals("0733000000", sent.get("institutionnumber"));
     }
 
