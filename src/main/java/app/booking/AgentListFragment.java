@@ -47,6 +47,15 @@ public class AgentListFragment extends androidx.fragment.app.Fragment {
     public void onDetach() { super.onDetach(); }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The tracker is made with the view, so its updates end with it.
+        if (locationTracker != null) {
+            locationTracker.stopUpdates();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_list_agents, container, false);
         progressView = rootView.findViewById(R.id.login_progress);
@@ -130,7 +139,7 @@ public class AgentListFragment extends androidx.fragment.app.Fragment {
                 new android.os.Handler().postDelayed(
                         new Runnable() {
                             public void run() {
-                                storeLocation();
+                                if (isAdded()) storeLocation();
                             }
                         },
                         2500);

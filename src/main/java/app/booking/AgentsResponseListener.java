@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pelmeza.kegallmotorsauto_diagnosticclient.R;
@@ -27,6 +28,8 @@ public class AgentsResponseListener implements com.android.volley.Response.Liste
         // The cast is outside both try blocks, so a response that is not a String throws from
         // here.
         String response = (String) response1;
+        // A reply that comes after the screen was left is dropped, as its views are gone.
+        if (!host.isAdded()) return;
         AgentListFragment.setLoading(host,false);
         // A blank or whitespace-only response shows the snackbar and adds no rows.
         if (response.trim().contentEquals("")){
@@ -63,12 +66,14 @@ public class AgentsResponseListener implements com.android.volley.Response.Liste
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // The rows read before the fault stay; the user is told that the list broke off.
+                    Toast.makeText(host.getActivity(), "An error occurred", Toast.LENGTH_SHORT).show();
                 }
             }catch (Throwable t){
                 Log.e("Error in the jason",t.toString());
             }
         }
-        // Logged on every path, including the empty one.
+        // Logged on every path of a list still shown, including the empty one.
         Log.e("VOLLEY:", response);
     }
 }

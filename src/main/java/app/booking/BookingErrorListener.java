@@ -1,6 +1,7 @@
 package app.booking;
 
 import android.util.Log;
+import android.widget.Toast;
 
 public class BookingErrorListener implements com.android.volley.Response.ErrorListener {
     public final GroupFragment booking;
@@ -14,8 +15,11 @@ public class BookingErrorListener implements com.android.volley.Response.ErrorLi
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
 
-        // Only the URL passed in is logged. The error itself is never shown to the user.
+        // Only the URL passed in is logged. The user is shown that the request failed.
         Log.e("VOLLEY:", "error: " + message);
+        // A reply that comes after the screen was left is dropped, as its views are gone.
+        if (!booking.isAdded()) return;
         GroupFragment.setLoading(booking, false);
+        Toast.makeText(booking.getActivity(), "An error Occurred please check your connection", Toast.LENGTH_LONG).show();
     }
 }

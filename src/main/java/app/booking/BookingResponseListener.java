@@ -13,6 +13,8 @@ public class BookingResponseListener implements com.android.volley.Response.List
 
     @Override
     public void onResponse(String response) {
+        // A reply that comes after the screen was left is dropped, as its views are gone.
+        if (!booking.isAdded()) return;
         // Loading is hidden first so that the form is visible under the snackbar.
         GroupFragment.setLoading(booking, false);
         Snackbar snackbar;

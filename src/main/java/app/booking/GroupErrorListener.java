@@ -1,6 +1,7 @@
 package app.booking;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -17,6 +18,9 @@ public class GroupErrorListener implements Response.ErrorListener {
         // Logs the detail string given by the caller, not the VolleyError, and then ends the
         // progress state.
         Log.e("VOLLEY:", "error: "+detail);
+        // A reply that comes after the screen was left is dropped, as its views are gone.
+        if (!fragment.isAdded()) return;
         InstitutionFragment.toggleProgress(fragment, false);
+        Toast.makeText(fragment.getActivity(), "An error Occurred please check your connection", Toast.LENGTH_LONG).show();
     }
 }

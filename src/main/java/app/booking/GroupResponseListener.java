@@ -14,6 +14,8 @@ public class GroupResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
+        // A reply that comes after the screen was left is dropped, as its views are gone.
+        if (!fragment.isAdded()) return;
         // Progress ends first, so the form comes back whichever branch runs.
         InstitutionFragment.toggleProgress(fragment, false);
         Snackbar snackbar;

@@ -1,6 +1,7 @@
 package app.booking;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -17,6 +18,9 @@ public class IndividualErrorListener implements Response.ErrorListener {
         // detail is the request URL passed in by submitIndividualTraining. The VolleyError itself
         // is not logged.
         Log.e("VOLLEY:", "error: "+detail);
+        // A reply that comes after the screen was left is dropped, as its views are gone.
+        if (!fragment.isAdded()) return;
         IndividualFragment.setLoading(fragment, false);
+        Toast.makeText(fragment.getActivity(), "An error Occurred please check your connection", Toast.LENGTH_LONG).show();
     }
 }

@@ -16,6 +16,8 @@ public class RegisterResponseListener implements com.android.volley.Response.Lis
     @Override
     public void onResponse(String response1) {
         String response = (String) response1;
+        // A reply that comes after the screen was left is dropped, as its views are gone.
+        if (!fragment.isAdded()) return;
         DiagnosisFragment.setLoading(fragment,false);
         // These are case-sensitive substring checks. "error" is tested first, so a response
         // containing both words shows the error.

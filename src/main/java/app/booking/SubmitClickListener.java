@@ -30,7 +30,7 @@ public class SubmitClickListener implements View.OnClickListener {
             fragment.vehicleNumberField.setError("Please enter the vehicle no");
             focusView = fragment.vehicleNumberField;
         }else if (TextUtils.isEmpty(fragment.locationField.getText().toString())) {
-            fragment.locationField.setError("Please enter the vehicle no");
+            fragment.locationField.setError("Please enter the location");
             focusView = fragment.locationField;
         }else{
             // The booking is sent only when all five fields are non-empty.

@@ -10,7 +10,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 /**
- * Reads a location when constructed, and keeps each later fix from the providers in location.
+ * Reads a location when constructed, and keeps each later fix from the providers in location
+ * until stopUpdates is called.
  */
 public class LocationTracker extends Service implements LocationListener {
     public Context context;
@@ -81,6 +82,11 @@ public class LocationTracker extends Service implements LocationListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Stops the updates that the constructor asked for, so the providers and context are let go. */
+    public void stopUpdates() {
+        locationManager.removeUpdates(this);
     }
 
     @Override

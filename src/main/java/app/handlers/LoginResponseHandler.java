@@ -71,6 +71,8 @@ public class LoginResponseHandler implements com.android.volley.Response.Listene
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Snackbar.make(LoginActivity.getFormView(activity),"An error occurred",Snackbar.LENGTH_LONG).show();
+                return;
             }
 
 
@@ -78,7 +80,7 @@ public class LoginResponseHandler implements com.android.volley.Response.Listene
             activity.startActivity(new Intent(activity, HomeActivity.class));
             activity.finish();
         }
-        // Logs the raw response on both branches.
+        // Logs the raw response on both branches, unless it could not be read as a user.
         Log.e("VOLLEY:",response);
     }
 }

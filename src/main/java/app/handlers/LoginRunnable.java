@@ -11,7 +11,7 @@ public class LoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Re-runs the activity's location refresh each time this runnable is posted.
-        LoginActivity.refreshLocation(activity);
+        // Re-runs the activity's location refresh each time this is posted, while it is not destroyed.
+        if (!activity.isDestroyed()) LoginActivity.refreshLocation(activity);
     }
 }

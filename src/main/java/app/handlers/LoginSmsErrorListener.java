@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -19,5 +20,6 @@ public class LoginSmsErrorListener implements Response.ErrorListener {
         // loading state.
         Log.e("VOLLEY:", "error: "+detail);
         LoginActivity.setLoading(activity, false);
+        Toast.makeText(activity, "An error Occurred please check your connection", Toast.LENGTH_LONG).show();
     }
 }

@@ -40,11 +40,11 @@ public class SignUpClickListener implements View.OnClickListener {
             cancel = true;
             focusView = activity.confirmPasswordField;
         } else if (TextUtils.isEmpty(sfirstname)) {
-            activity.firstNameField.setError("Please enter the password");
+            activity.firstNameField.setError("Please enter the first name");
             cancel = true;
             focusView = activity.firstNameField;
         } else if (TextUtils.isEmpty(ssurname)) {
-            activity.surnameField.setError("Please enter the password");
+            activity.surnameField.setError("Please enter the surname");
             cancel = true;
             focusView = activity.surnameField;
         }else if (TextUtils.isEmpty(semail) || !activity.emailField.getText().toString().trim().contains("@")) {

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.pelmeza.kegallmotorsauto_diagnosticclient.SignUp;
 
@@ -15,9 +16,10 @@ public class SignUpErrorHandler implements com.android.volley.Response.ErrorList
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        // On a request error only the email is logged and progress is hidden; no message appears
-        // on screen.
-        Log.e("VOLLEY:","error: "+email);
+        // On a request error the email is logged with the error, progress is hidden and a toast
+        // shows that the request failed.
+        Log.e("VOLLEY:","error: "+email, error);
         SignUp.setProgressVisible(activity, false);
+        Toast.makeText(activity, "An error Occurred please check your connection", Toast.LENGTH_LONG).show();
     }
 }

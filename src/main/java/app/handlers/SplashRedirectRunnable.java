@@ -19,6 +19,8 @@ public class SplashRedirectRunnable implements Runnable {
     @Override
     public void run() {
         Intent intent;
+        // A splash that was left (Back) before its delay ran out opens nothing.
+        if (activity.isFinishing() || activity.isDestroyed()) return;
 
         String filnem = activity.getString(R.string.filnem);
 

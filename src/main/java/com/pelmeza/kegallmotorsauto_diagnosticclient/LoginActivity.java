@@ -1,5 +1,6 @@
 package com.pelmeza.kegallmotorsauto_diagnosticclient;
 
+import app.network.FormRequest;
 import app.network.RequestQueueFactory;
 
 import android.annotation.TargetApi;
@@ -88,6 +89,14 @@ public class LoginActivity extends AppCompatActivity {
         login.setOnClickListener(new LoginOtpRequestClickListener(this));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.locationProvider != null) {
+            this.locationProvider.stopUpdates();
+        }
+    }
+
     public static void setLoading(LoginActivity activity, boolean show)
     {
         activity.showProgress(show);
@@ -118,15 +127,15 @@ public class LoginActivity extends AppCompatActivity {
         editor.apply();
 
         String query = (new StringBuilder())
-                .append("?login_submit=1&username=")
+                .append("login_submit=1&username=")
                 .append(Uri.encode(activiiy.usernameField.getText().toString()))
                 .append("&password=")
                 .append(Uri.encode(activiiy.passwordField.getText().toString()))
                 .toString();
         RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(activiiy);
 
-        String url = ApiConfig.apiUrl + query;
-        Request request = new StringRequest(0, url, new LoginResponseHandler(activiiy), new LoginRequestErrorListener(activiiy, url));
+        String url = ApiConfig.apiUrl;
+        Request request = new FormRequest(url, query, new LoginResponseHandler(activiiy), new LoginRequestErrorListener(activiiy, url));
         timeoutMs = 10000;
         byte maxRetries = 1;
         float backoffMultiplier = 1.0F;

@@ -1,5 +1,6 @@
 package com.pelmeza.kegallmotorsauto_diagnosticclient;
 
+import app.network.FormRequest;
 import app.network.RequestQueueFactory;
 
 import android.annotation.TargetApi;
@@ -13,7 +14,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -51,7 +51,7 @@ public class SignUp extends AppCompatActivity {
         credentialEditor.apply();
 
         StringBuilder params = new StringBuilder();
-        params.append("?signup_btn=").append(Uri.encode(up.emailField.getText().toString()));
+        params.append("signup_btn=").append(Uri.encode(up.emailField.getText().toString()));
         params.append("&fname=").append(Uri.encode(up.firstNameField.getText().toString()));
         params.append("&sname=").append(Uri.encode(up.surnameField.getText().toString()));
         params.append("&phone=").append(Uri.encode(up.phoneField.getText().toString()));
@@ -59,11 +59,11 @@ public class SignUp extends AppCompatActivity {
         String param = params.toString();
 
         RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(up);
-        String url = up.usersUrl + param;
+        String url = up.usersUrl;
 
         Request jsonObjectRequest =
-                new StringRequest(0,
-                        url, new SignUpResponseHandler(up, url),
+                new FormRequest(url, param,
+                        new SignUpResponseHandler(up, url),
                         new SignUpErrorHandler(up, url));
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 1, 1.0f));

@@ -2,13 +2,18 @@ package com.pelmeza.kegallmotorsauto_diagnosticclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -149,5 +155,40 @@ public class AgentBookingTest {
         assertEquals(View.GONE, form.mLoginFormView.getVisibility());
         AppRun.waitFor(() -> form.mLoginFormView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, form.mLoginFormView.getVisibility());
+        assertEquals("An error Occurred please check your connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leftScreensDropTheirLateWork() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivity home = AppRun.login();
+        AgentListFragment list;
+        synchronized (AppRun.backend()) { // the backend answers once the list is left
+            home.findViewById(R.id.diag).performClick();
+            AppRun.idle();
+            list = (AgentListFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+            home.findViewById(R.id.institution).performClick();
+            AppRun.idle();
+        }
+
+        DiagnosisFragment form = openBooking(home);
+        int before = AppRun.backend().bookings.size();
+        synchronized (AppRun.backend()) {
+            AppRun.book(form);
+            home.findViewById(R.id.institution).performClick();
+            AppRun.idle();
+        }
+        AppRun.waitFor(() -> AppRun.backend().bookings.size() > before);
+        Thread.sleep(300);
+        AppRun.idle();
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-1.0333);
+        fix.setLongitude(37.0693);
+        shadowOf(manager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(list.locationTracker.location);
     }
 }

@@ -1,6 +1,7 @@
 package com.pelmeza.kegallmotorsauto_diagnosticclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,9 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +85,32 @@ public class LoginTest {
         AppRun.waitFor(() -> form.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, form.getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.login_progress).getVisibility());
+        assertEquals("An error Occurred please check your connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadableLoginReplyKeepsTheLoginScreen() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "Service temporarily unavailable".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Activity login = AppRun.start();
+            ApiConfig.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/functions.php";
+            AppRun.type(login, R.id.username, "someone@example.com");
+            AppRun.type(login, R.id.password, "secret");
+            login.findViewById(R.id.diag).performClick();
+            AppRun.waitFor(() -> AppRun.find(login, "An error occurred") != null);
+            assertNotNull(AppRun.find(login, "An error occurred"));
+            assertNull(AppRun.started(login));
+            assertFalse(login.isFinishing());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -127,7 +159,8 @@ public class LoginTest {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         AppRun.answerPermission(login, true);
         SharedPreferences credentials = login.getSharedPreferences("credentials", 0);
         assertEquals("0.0", credentials.getString("clong", null));
@@ -139,6 +172,13 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("-1.0333", credentials.getString("clat", null));
         assertEquals("37.0693", credentials.getString("clong", null));
+
+        screen.pause().stop().destroy();
+        Location later = new Location(LocationManager.GPS_PROVIDER);
+        later.setElapsedRealtimeNanos(Duration.ofSeconds(61).toNanos());
+        shadowOf(manager).simulateLocation(later);
+        AppRun.idle();
+        assertEquals(fix, login.locationProvider.location);
     }
 
     @Test

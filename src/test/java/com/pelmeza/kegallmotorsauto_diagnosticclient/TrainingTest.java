@@ -15,6 +15,7 @@ import app.handlers.ApiConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -113,10 +114,30 @@ public class TrainingTest {
     }
 
     @Test
+    public void replyToALeftFormIsDropped() throws Exception {
+        HomeActivity home = AppRun.login();
+        int before = AppRun.backend().registrations.size();
+        for (int button : new int[]{R.id.individual, R.id.group, R.id.institution}) {
+            View form = open(home, button);
+            fill(form, "faith@example.com");
+            synchronized (AppRun.backend()) { // the backend answers once the form is left
+                form.findViewById(R.id.sub).performClick();
+                home.findViewById(R.id.diag).performClick();
+                AppRun.idle();
+            }
+        }
+        AppRun.waitFor(() -> AppRun.backend().registrations.size() == before + 3);
+        Thread.sleep(300);
+        AppRun.idle();
+        assertEquals(before + 3, AppRun.backend().registrations.size());
+    }
+
+    @Test
     public void backendThatDoesNotAnswerBringsTheFormBack() throws Exception {
         HomeActivity home = AppRun.login();
         ApiConfig.apiUrl = "http://127.0.0.1:1/functions.php";
         for (int button : new int[]{R.id.individual, R.id.group, R.id.institution}) {
+            ShadowToast.reset();
             View form = open(home, button);
             fill(form, "faith@example.com");
             form.findViewById(R.id.sub).performClick();
@@ -124,6 +145,7 @@ public class TrainingTest {
             assertEquals(View.GONE, fields.getVisibility());
             AppRun.waitFor(() -> fields.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, fields.getVisibility());
+            assertEquals("An error Occurred please check your connection", ShadowToast.getTextOfLatestToast());
         }
     }
 }
