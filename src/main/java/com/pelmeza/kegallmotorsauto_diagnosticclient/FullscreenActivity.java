@@ -18,13 +18,13 @@ public class FullscreenActivity extends AppCompatActivity {
 
     public View contentView;
 
-    public final Runnable showRunnable = new FullscreenSystemUiRunnable(this);
-    public final Runnable hideRunnable = new FullscreenShowRunnable(this);
+    public final Runnable hideSystemUiRunnable = new FullscreenSystemUiRunnable(this);
+    public final Runnable showControlsRunnable = new FullscreenShowRunnable(this);
     public final Runnable delayedHideRunnable = new FullscreenHideRunnable(this);
 
     public View controlsView;
     public final View.OnTouchListener touchListener;
-    public boolean isHidden;
+    public boolean visible;
 
     public FullscreenActivity()
     {
@@ -32,7 +32,7 @@ public class FullscreenActivity extends AppCompatActivity {
     }
 
     public static void hide(FullscreenActivity activity){
-        activity.show();
+        activity.hide();
     }
     public static void scheduleHide(FullscreenActivity activity, int delayMillis)
     {
@@ -49,27 +49,27 @@ public class FullscreenActivity extends AppCompatActivity {
         handler.postDelayed(delayedHideRunnable, 100);
     }
 
-    public final void show() {
+    public final void hide() {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
 
-        isHidden = false;
+        visible = false;
 
-        handler.removeCallbacks(hideRunnable);
-        handler.postDelayed(showRunnable, 300);
+        handler.removeCallbacks(showControlsRunnable);
+        handler.postDelayed(hideSystemUiRunnable, 300);
     }
     public static void toggle(FullscreenActivity activity)
     {
-        if (activity.isHidden) {
-            activity.show();
+        if (activity.visible) {
+            activity.hide();
         } else {
             activity.contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
-            activity.isHidden = true;
-            activity.handler.removeCallbacks(activity.showRunnable);
-            activity.handler.postDelayed(activity.hideRunnable, 300);
+            activity.visible = true;
+            activity.handler.removeCallbacks(activity.hideSystemUiRunnable);
+            activity.handler.postDelayed(activity.showControlsRunnable, 300);
         }
     }
 
@@ -89,7 +89,7 @@ public class FullscreenActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_fullscreen);
 
-        isHidden = true;
+        visible = true;
         contentView = findViewById(R.id.fullscreen_content);
         controlsView = findViewById(R.id.fullscreen_content_controls);
         findViewById(R.id.dummy_button).setOnTouchListener(touchListener);
