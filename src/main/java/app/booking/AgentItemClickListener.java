@@ -19,9 +19,9 @@ public class AgentItemClickListener implements View.OnClickListener {
      */
     public static void selectAgent(AgentListFragment host, JSONObject agent) {
         host.phone = agent.optString("phone_no");
-        host.agentSurname = agent.optString("email");
-        host.agentEmail = agent.optString("first_name");
-        host.agentName = agent.optString("surname");
+        host.agentEmail = agent.optString("email");
+        host.agentFirstName = agent.optString("first_name");
+        host.agentSurname = agent.optString("surname");
         host.agentCity = agent.optString("location_lon");
         host.agentCode = agent.optString("location_lat");
     }

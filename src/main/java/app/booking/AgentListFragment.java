@@ -34,9 +34,9 @@ public class AgentListFragment extends androidx.fragment.app.Fragment {
     public View formView;
     public View actionsView;
 
-    public String agentName;
     public String agentSurname;
     public String agentEmail;
+    public String agentFirstName;
     public String agentCode;
     public String phone;
     public Double longitude,latitude;

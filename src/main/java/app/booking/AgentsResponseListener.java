@@ -45,9 +45,9 @@ public class AgentsResponseListener implements com.android.volley.Response.Liste
                         JSONObject group=jsonObject.getJSONObject(i);
                         String name=group.getString("town");
                         host.phone=group.getString("phone_no");
-                        host.agentSurname=group.getString("email");
-                        host.agentEmail=group.getString("first_name");
-                        host.agentName=group.getString("surname");
+                        host.agentEmail=group.getString("email");
+                        host.agentFirstName=group.getString("first_name");
+                        host.agentSurname=group.getString("surname");
                         String id=group.getString("business_name");
 
                         host.agentCity=group.getString("location_lon");
@@ -59,7 +59,7 @@ public class AgentsResponseListener implements com.android.volley.Response.Liste
                         TextView pref = (TextView) v.findViewById(R.id.unit);
                         ImageButton imageButton=(ImageButton) v.findViewById(R.id.imageButton);
                         mainOrderStatus.setText(id);
-                        pref.setText(host.agentEmail+" "+ host.agentName+" ("+name+")");
+                        pref.setText(host.agentFirstName+" "+ host.agentSurname+" ("+name+")");
                         imageButton.setOnClickListener(new AgentButtonClickListener(this, group));
                         v.setOnClickListener(new AgentItemClickListener(this, group));
                         vi.addView(v);

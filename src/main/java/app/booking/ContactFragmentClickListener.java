@@ -23,8 +23,8 @@ public class ContactFragmentClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
 
         //pass the bundle to your fragment
-        bundle.putString("sname", host.agentName);
-        bundle.putString("mail", host.agentSurname);
+        bundle.putString("sname", host.agentSurname);
+        bundle.putString("mail", host.agentEmail);
         // Arguments may not be replaced once the fragment is active and its state saved
         if (mapFragment.isAdded() && mapFragment.isStateSaved()) {
             throw new IllegalStateException("Fragment already active and state has been saved");

@@ -23,9 +23,9 @@ public class MapClickListener implements View.OnClickListener {
         // extras line up.
         p.putExtra("blat", host.agentCode);
         p.putExtra("blong", host.agentCity);
-        p.putExtra("sname", host.agentEmail+" "+host.agentName);
+        p.putExtra("sname", host.agentFirstName+" "+host.agentSurname);
         p.putExtra("phone", host.phone);
-        p.putExtra("mail", host.agentSurname);
+        p.putExtra("mail", host.agentEmail);
         host.startActivity(p, null);
     }
 }
