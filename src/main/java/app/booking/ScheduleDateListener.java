@@ -3,6 +3,8 @@ package app.booking;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 public class ScheduleDateListener implements DatePickerDialog.OnDateSetListener {
     public final IndividualFragment fragment;
 
@@ -12,9 +14,9 @@ public class ScheduleDateListener implements DatePickerDialog.OnDateSetListener 
 
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        this.fragment.calendar.set(1, year);
-        this.fragment.calendar.set(2, monthOfYear);
-        this.fragment.calendar.set(5, dayOfMonth);
+        this.fragment.calendar.set(Calendar.YEAR, year);
+        this.fragment.calendar.set(Calendar.MONTH, monthOfYear);
+        this.fragment.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         IndividualFragment.applyBirthdayDate(this.fragment);
     }
 }

@@ -3,6 +3,8 @@ package app.booking;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
+import java.util.Calendar;
+
 public class ScheduleTimeListener implements TimePickerDialog.OnTimeSetListener {
     public final IndividualFragment fragment;
 
@@ -12,8 +14,8 @@ public class ScheduleTimeListener implements TimePickerDialog.OnTimeSetListener 
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        this.fragment.calendar.set(11, hourOfDay);
-        this.fragment.calendar.set(12, minute);
+        this.fragment.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        this.fragment.calendar.set(Calendar.MINUTE, minute);
         IndividualFragment.applyBirthdayTime(this.fragment);
     }
 }
