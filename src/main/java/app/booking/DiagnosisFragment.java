@@ -141,7 +141,7 @@ public class DiagnosisFragment extends androidx.fragment.app.Fragment {
         timeSetListener = new TimeSetListener(this);
         timeField.setOnClickListener(new TimeClickListener(this));
 
-        dateField.setOnClickListener(new DatePickerClickListener2(this, date));
+        dateField.setOnClickListener(new DiagnosisDateClickListener(this, date));
 
         requestButton.setOnClickListener(new SubmitClickListener(this));
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.Calendar;
 
-public class DatePickerClickListener2 implements View.OnClickListener {
+public class DiagnosisDateClickListener implements View.OnClickListener {
     public final DiagnosisFragment fragment;
     public final DatePickerDialog.OnDateSetListener listener;
 
-    public DatePickerClickListener2(DiagnosisFragment fragment, DatePickerDialog.OnDateSetListener listener) {
+    public DiagnosisDateClickListener(DiagnosisFragment fragment, DatePickerDialog.OnDateSetListener listener) {
         this.fragment = fragment;
         this.listener = listener;
     }
