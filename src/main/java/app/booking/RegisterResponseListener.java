@@ -14,8 +14,7 @@ public class RegisterResponseListener implements com.android.volley.Response.Lis
     }
 
     @Override
-    public void onResponse(String response1) {
-        String response = (String) response1;
+    public void onResponse(String response) {
         // A reply that comes after the screen was left is dropped, as its views are gone.
         if (!fragment.isAdded()) return;
         DiagnosisFragment.setLoading(fragment,false);

@@ -23,8 +23,7 @@ public class LoginResponseHandler implements com.android.volley.Response.Listene
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         // Loading is cleared before branching, so it stops on both the failure and the success
         // path.
         LoginActivity.setLoading(activity, false);

@@ -17,8 +17,7 @@ public class SignUpResponseHandler implements com.android.volley.Response.Listen
     }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         // Progress is hidden before branching, so the form comes back in all three outcomes.
         SignUp.setProgressVisible(activity, false);
         Log.e("vv",email);
