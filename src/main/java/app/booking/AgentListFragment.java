@@ -66,7 +66,7 @@ public class AgentListFragment extends androidx.fragment.app.Fragment {
         if(Build.VERSION.SDK_INT>=23){
             // Request code 2001 must match the case in the permission result handler, which
             // creates the tracker once the grant arrives.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(), permission) !=0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 // Again request permission
                 requestPermissions(new String[]{permission},2001);
             }else{
@@ -86,7 +86,7 @@ public class AgentListFragment extends androidx.fragment.app.Fragment {
         com.android.volley.Request request;// prepare the Request
         // Both listeners get this fragment so they can update its views. The error listener also
         // gets the URL to log.
-        request = new com.android.volley.toolbox.StringRequest(0, getMAndroidsUrl, new AgentsResponseListener(this), new AgentErrorListener(this,getMAndroidsUrl));
+        request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, getMAndroidsUrl, new AgentsResponseListener(this), new AgentErrorListener(this,getMAndroidsUrl));
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 10000,
                 1,
@@ -192,7 +192,7 @@ public class AgentListFragment extends androidx.fragment.app.Fragment {
         switch (requestCode) {
             case 1:
                 if(Build.VERSION.SDK_INT>=23){
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(), permission) !=0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this.getActivity(), "We need your location permission si as to register you",Toast.LENGTH_LONG).show();
                     }else{
                         locationTracker = new LocationTracker(this.getActivity());
@@ -220,7 +220,7 @@ public class AgentListFragment extends androidx.fragment.app.Fragment {
             }
             case 2001:
                 if(Build.VERSION.SDK_INT>=23){
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(), permission) !=0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this.getActivity(), "We need your location permission si as to register you",Toast.LENGTH_LONG).show();
                     }else{
                         locationTracker = new LocationTracker(this.getActivity());

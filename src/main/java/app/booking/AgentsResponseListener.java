@@ -33,7 +33,7 @@ public class AgentsResponseListener implements com.android.volley.Response.Liste
         AgentListFragment.setLoading(host,false);
         // A blank or whitespace-only response shows the snackbar and adds no rows.
         if (response.trim().contentEquals("")){
-            Snackbar.make(AgentListFragment.getFormView(host),"No Registered agents aroind here", 0).show();
+            Snackbar.make(AgentListFragment.getFormView(host),"No Registered agents aroind here", Snackbar.LENGTH_LONG).show();
         }else {
             try {
 

@@ -88,7 +88,7 @@ public class DiagnosisFragment extends androidx.fragment.app.Fragment {
                 "&location=" + Uri.encode(fragment.locationField.getText().toString().trim());
         com.android.volley.Request request;
         // prepare the Request
-        request = new com.android.volley.toolbox.StringRequest(0, getMAndroidsUrl, new RegisterResponseListener(fragment), new RegisterErrorListener(fragment, getMAndroidsUrl));
+        request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, getMAndroidsUrl, new RegisterResponseListener(fragment), new RegisterErrorListener(fragment, getMAndroidsUrl));
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 10000,
                 1,

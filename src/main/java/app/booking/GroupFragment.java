@@ -180,7 +180,7 @@ public class GroupFragment extends Fragment {
         String url = fragment.serverUrl + ready;
         BookingResponseListener responseListener = new BookingResponseListener(fragment);
         BookingErrorListener errorListener = new BookingErrorListener(fragment, url);
-        Request request = new StringRequest(0, url, responseListener, errorListener);
+        Request request = new StringRequest(Request.Method.GET, url, responseListener, errorListener);
         int timeoutMs = 10000;
         byte maxRetries = 1;
         float backoffMultiplier = 1.0F;

@@ -214,7 +214,7 @@ public class InstitutionFragment extends androidx.fragment.app.Fragment {
         RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(fragment.getActivity());
         String requestUrl = fragment.url + result;
         // The full request URL is also given to the error listener.
-        Request stringRequest = new StringRequest(0, requestUrl,
+        Request stringRequest = new StringRequest(Request.Method.GET, requestUrl,
                 new GroupResponseListener(fragment), new GroupErrorListener(fragment, requestUrl));
         // Retry policy: 10 s timeout, one retry
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1.0f));

@@ -21,7 +21,7 @@ public class RegisterResponseListener implements com.android.volley.Response.Lis
         // These are case-sensitive substring checks. "error" is tested first, so a response
         // containing both words shows the error.
         if (response.contains("error")){
-            Snackbar.make(DiagnosisFragment.getFormView(fragment),"An error occurred",0).show();
+            Snackbar.make(DiagnosisFragment.getFormView(fragment),"An error occurred",Snackbar.LENGTH_LONG).show();
         }else if (response.contains("both")){
 
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());

@@ -157,7 +157,7 @@ public class LoginActivity extends AppCompatActivity {
                 .toString();
         RequestQueue requestQueue = RequestQueueFactory.newRequestQueue(activity);
         String url = ApiConfig.apiUrl + query;
-        Request request = new StringRequest(0, url, new LoginOtpResponseListener(activity), new LoginSmsErrorListener(activity, url));
+        Request request = new StringRequest(Request.Method.GET, url, new LoginOtpResponseListener(activity), new LoginSmsErrorListener(activity, url));
         byte maxRetries = 1;
         float backoffMultiplier = 1.0F;
         request.setRetryPolicy(new DefaultRetryPolicy(10000, maxRetries, backoffMultiplier));
