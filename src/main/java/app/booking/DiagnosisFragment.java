@@ -65,7 +65,7 @@ public class DiagnosisFragment extends androidx.fragment.app.Fragment {
     /**
      * Builds the GET URL from the form fields and the "credentials" preferences, and missing
      * preferences become empty strings. ":00" is appended to the time as seconds, so 14:30 is sent
-     * as "02:30:00".
+     * as "14:30:00".
      */
     public static void sendBookingRequest(DiagnosisFragment fragment) {
         // Showing progress dialog before making http request

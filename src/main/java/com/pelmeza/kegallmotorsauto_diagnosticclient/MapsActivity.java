@@ -40,7 +40,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         double lat= Double.valueOf(agentLat);
         double Lng= Double.valueOf(agentLong);
-        LatLng sydney = new LatLng(lat, Lng);
+        LatLng agentPosition = new LatLng(lat, Lng);
 
         //current lat and long
         double clat= Double.valueOf(agentLatitude);
@@ -61,12 +61,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         Log.e("distance", String.valueOf(distance));
 
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.position(sydney);
+        markerOptions.position(agentPosition);
         markerOptions.title("This is the Agent");
         googleMap.addMarker(markerOptions);
 
         // build a camera update that centres the map on the agent
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(sydney);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(agentPosition);
         googleMap.moveCamera(cameraUpdate);
         googleMap.setMinZoomPreference(12.0f);
 
